@@ -1,0 +1,14 @@
+package eve.esi.models
+
+import com.squareup.moshi.Json
+
+/**
+ * Not found
+ *
+ * @param error Not found message
+ */
+data class GetContractsPublicBidsContractIdNotFound(
+    /* Not found message */
+    @param:Json(name = "error")
+    val error: kotlin.String? = null,
+)

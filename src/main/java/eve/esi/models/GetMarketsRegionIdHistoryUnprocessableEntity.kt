@@ -1,0 +1,14 @@
+package eve.esi.models
+
+import com.squareup.moshi.Json
+
+/**
+* 
+* Values: error
+*/
+data class GetMarketsRegionIdHistoryUnprocessableEntity (
+
+    @Json(name = "error")
+    val error: String? = null
+
+)

@@ -1,0 +1,13 @@
+package eve.esi.models
+
+import com.squareup.moshi.Json
+
+/**
+ * 404 not found object
+ *
+ * @param error  Not found message
+ */
+
+data class GetUniverseAsteroidBeltsAsteroidBeltIdNotFound (
+    @Json(name = "error") val error: String? = null
+)

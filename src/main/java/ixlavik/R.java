@@ -1,0 +1,5 @@
+package ixlavik;
+
+public final class R {
+    private R() {}
+}

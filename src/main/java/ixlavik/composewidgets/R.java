@@ -1,0 +1,5 @@
+package ixlavik.composewidgets;
+
+public final class R {
+    private R() {}
+}

@@ -1,0 +1,237 @@
+@file:OptIn(ExperimentalAtomicApi::class)
+
+package ixlavik.storage
+
+import java.io.File
+import java.util.concurrent.atomic.AtomicInteger
+import kotlin.concurrent.atomics.ExperimentalAtomicApi
+import kotlin.concurrent.atomics.incrementAndFetch
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.launch
+import ixlavik.utils.IO_DISPATCHER
+import ixlavik.utils.StoredCollection
+
+/**
+ * Manages storage for fits and skill sets.
+ *
+ * Remember to call [close] when done with this repository to prevent indefinite JVM runtime.
+ */
+class FittingRepository
+private constructor(private val storedCollection: StoredCollection<FitRepoMetadata, FitRepoItem>) {
+  private sealed interface IoCommand {
+    data class WriteNewFit(val storedFit: StoredFit) : IoCommand
+
+    data class ReplaceFit(val replacedFit: StoredFit, val newFit: StoredFit) : IoCommand
+
+    data class DeleteFits(val fitIds: Collection<Int>) : IoCommand
+
+    data class WriteNewSkillSet(val storedSkillSet: StoredSkillSet) : IoCommand
+
+    data class ReplaceSkillSet(
+        val replacedSkillSet: StoredSkillSet,
+        val newSkillSet: StoredSkillSet,
+    ) : IoCommand
+
+    data class DeleteSkillSets(val skillSetIds: Collection<Int>) : IoCommand
+  }
+
+  @Volatile private var closed: Boolean = false
+
+  private val ioCommands = Channel<IoCommand>(capacity = 20)
+
+  private val fitById =
+      storedCollection.items().mapNotNull { (it as? FitRepoItem.Fit)?.storedFit }
+          .sortedBy { it.id!! }
+          .associateByTo(mutableMapOf()) {
+            it.id!!
+          }
+
+  private val highestFitId = AtomicInteger(storedCollection.userMetadata.maxFitId)
+
+  private val skillSetById =
+      storedCollection.items().mapNotNull { (it as? FitRepoItem.SkillSet)?.storedSkillSet }
+          .sortedBy { it.id }
+          .associateByTo(mutableMapOf()) {
+            it.id!!
+          }
+
+  private val highestSkillSetId = AtomicInteger(storedCollection.userMetadata.maxSkillSetId)
+
+  val fits: Collection<StoredFit>
+    get() = fitById.values
+
+  val skillSets: Collection<StoredSkillSet>
+    get() = skillSetById.values
+
+  // Applies the queued commands to the stored collection, one at a time
+  private val ioJob =
+      CoroutineScope(IO_DISPATCHER).launch {
+        // Commands are applied in the order they were sent, so a replace or delete always reaches
+        // the stored collection after the write it follows; a full channel suspends the sender
+        // instead of dropping the command.
+        for (command in ioCommands) {
+          when (command) {
+            is IoCommand.WriteNewFit -> {
+              val fitId = checkNotNull(command.storedFit.id) { "Can't write fit with no id" }
+              // Only raises the stored maximum, so a fit added with a pre-assigned lower id cannot
+              // move the counter backwards on the next load.
+              if (fitId > storedCollection.userMetadata.maxFitId) {
+                storedCollection.userMetadata = storedCollection.userMetadata.copy(maxFitId = fitId)
+              }
+              storedCollection.add(command.storedFit.asRepoItem())
+            }
+            is IoCommand.DeleteFits -> {
+              val deletedFitIds = command.fitIds
+              storedCollection.removeMatching {
+                it is FitRepoItem.Fit && deletedFitIds.contains(it.storedFit.id)
+              }
+            }
+            is IoCommand.ReplaceFit -> {
+              // The old item is removed by value and the new one added, so the replaced item must
+              // equal what was written earlier for the removal to match.
+              storedCollection.remove(command.replacedFit.asRepoItem())
+              storedCollection.add(command.newFit.asRepoItem())
+            }
+            is IoCommand.WriteNewSkillSet -> {
+              val skillSetId =
+                  checkNotNull(command.storedSkillSet.id) { "Can't write skill set with no id" }
+              val metadata = storedCollection.userMetadata
+              // Same rule as for fits: the stored maximum only grows, keeping the next session's
+              // ids above every written skill set.
+              if (skillSetId > metadata.maxSkillSetId) {
+                storedCollection.userMetadata = metadata.copy(maxSkillSetId = skillSetId)
+              }
+              storedCollection.add(command.storedSkillSet.asRepoItem())
+            }
+            is IoCommand.ReplaceSkillSet -> {
+              storedCollection.remove(command.replacedSkillSet.asRepoItem())
+              storedCollection.add(command.newSkillSet.asRepoItem())
+            }
+            is IoCommand.DeleteSkillSets -> {
+              val deletedSkillSetIds = command.skillSetIds
+              storedCollection.removeMatching {
+                it is FitRepoItem.SkillSet && deletedSkillSetIds.contains(it.storedSkillSet.id)
+              }
+            }
+          }
+        }
+      }
+
+  private fun checkNotClosed() {
+    check(!closed) { "FitRepository (${System.identityHashCode(this)}) is closed" }
+  }
+
+  /**
+   * Gracefully shuts down this repository.
+   *
+   * See [FittingRepository] doc.
+   */
+  fun close() {
+    // Calling close again does nothing; later calls to methods that check for closure throw
+    // IllegalStateException.
+    if (closed) return // noop
+    closed = true
+    // Closing the channel lets no further commands in; cancelling the job stops the IO coroutine
+    // so it no longer keeps the JVM running.
+    ioCommands.close()
+    ioJob.cancel()
+  }
+
+  /**
+   * Assigns an id to a stored fit as necessary, updating [highestFitId] if necessary.
+   *
+   * This is a lowish-level method useful for assigning ids in advance. If unsure, just call
+   * [addFit].
+   *
+   * @throws IllegalArgumentException if the stored fit already has an id
+   * @return the assigned id
+   */
+  fun assignFitId(fit: StoredFit): Int {
+    require(fit.id == null) { "Fit already has an id: ${fit.id}" }
+    // Ids start after the highest id recorded in the stored metadata, so a fresh repository hands
+    // out 1 first, and ids are never reused after a delete.
+    val id = highestFitId.incrementAndFetch()
+    fit.id = id
+    return id
+  }
+
+  /**
+   * Adds a fit to this repository, returning the fit id.
+   *
+   * If the fit already has an id, that id is used.
+   */
+  suspend fun addFit(storedFit: StoredFit): Int {
+    checkNotClosed()
+    // A fit that already has an id keeps it, and the counter is not raised here; the IO coroutine
+    // raises the stored maximum when it writes the fit.
+    val id = storedFit.id ?: assignFitId(storedFit)
+    // The in-memory map changes before the write is queued, so [fits] reflects the fit even while
+    // the disk write is pending.
+    fitById[id] = storedFit
+    ioCommands.send(IoCommand.WriteNewFit(storedFit))
+    return id
+  }
+
+  /**
+   * Removes [current] from this repository if it exists, and replaces it with [updated]. [updated]
+   * must have the same ID as [current].
+   */
+  suspend fun updateFit(current: StoredFit, updated: StoredFit) {
+    val currentFitId = checkNotNull(current.id) { "Specified fit does not have an id" }
+    // The replacement must carry the same id, otherwise the map entry and the stored item would no
+    // longer match.
+    require(updated.id == currentFitId)
+
+    fitById[currentFitId] = updated
+    ioCommands.send(IoCommand.ReplaceFit(current, updated))
+  }
+
+  /** Succeeds even if some of the fits are missing. */
+  suspend fun deleteFits(fits: Collection<StoredFit>) {
+    checkNotClosed()
+    // Fits with no id were never stored, so they are skipped; an empty set still queues a delete
+    // that matches nothing.
+    val deletedFitIds = fits.mapNotNullTo(mutableSetOf()) { it.id }
+    fitById.keys.removeAll(deletedFitIds)
+    ioCommands.send(IoCommand.DeleteFits(deletedFitIds))
+  }
+
+  suspend fun addSkillSet(storedSkillSet: StoredSkillSet): Int {
+    checkNotClosed()
+    // Unlike [addFit], any existing id on the skill set is overwritten with a new one.
+    val id = highestSkillSetId.incrementAndFetch()
+    storedSkillSet.id = id
+    skillSetById[id] = storedSkillSet
+    ioCommands.send(IoCommand.WriteNewSkillSet(storedSkillSet))
+    return id
+  }
+
+  suspend fun replaceSkillSet(current: StoredSkillSet, updated: StoredSkillSet) {
+    val currentSkillSetId = checkNotNull(current.id) { "Specified skill set does not have an id" }
+    require(updated.id == currentSkillSetId)
+
+    skillSetById[currentSkillSetId] = updated
+    ioCommands.send(IoCommand.ReplaceSkillSet(current, updated))
+  }
+
+  suspend fun deleteSkillSets(handles: Collection<StoredSkillSet>) {
+    checkNotClosed()
+    // Skill sets with no id are skipped, as they were never stored.
+    val deletedSkillSetIds = handles.mapNotNullTo(mutableSetOf()) { it.id }
+    skillSetById.keys.removeAll(deletedSkillSetIds)
+    ioCommands.send(IoCommand.DeleteSkillSets(deletedSkillSetIds))
+  }
+
+  companion object {
+    fun create(file: File): FittingRepository =
+        FittingRepository(StoredCollection(
+            file,
+            FitRepoMetadata.Serializer,
+            { FitRepoMetadata(0, 0) },
+            FitRepoMetadata.Serializer::upgrade,
+            Serializer,
+        ))
+  }
+}

@@ -1,0 +1,8 @@
+package ixlavik.tournaments
+
+/**
+ * Thrown when stored tournament data cannot be read back consistently.
+ */
+class CorruptTournamentRepository(
+	message: String,
+) : IllegalArgumentException(message)

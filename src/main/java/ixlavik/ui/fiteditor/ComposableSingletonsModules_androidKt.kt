@@ -1,0 +1,22 @@
+package ixlavik.ui.fiteditor
+
+import androidx.compose.foundation.layout.BoxScope
+import androidx.compose.runtime.Composable
+import ixlavik.fitting.items.Module
+import ixlavik.ui.Icons
+
+/**
+ * Shared composable lambdas used by the module part of the fit editor.
+ */
+object `ComposableSingletons$Modules_androidKt` {
+    // Empty state icon content
+    internal val `lambda$203004548`: @Composable BoxScope.() -> Unit = {
+    }
+
+    /**
+     * Draws the icon for the given module state through Icons.ModuleState.
+     */
+    internal val `lambda$-1607006242`: @Composable (Module.State) -> Unit = {
+        Icons.ModuleState(it)
+    }
+}

@@ -1,0 +1,9 @@
+package ixlavik.ui.fiteditor
+
+import ixlavik.fitting.items.Implant
+
+/**
+ * On this platform the enabled state shown for an implant is read straight from its enabled
+ * property.
+ */
+internal actual val ImplantEnabledStateSelector: (Implant) -> Boolean = Implant::enabled

@@ -1,0 +1,6 @@
+package ixlavik.utils
+
+/**
+ * Associates a search [item] to its [score].
+ */
+private data class SearchItem<T>(val item: T, val score: Int)

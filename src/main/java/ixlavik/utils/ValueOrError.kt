@@ -1,0 +1,35 @@
+package ixlavik.utils
+
+/**
+ * Check isSuccess rather than nullness, because a success may legitimately hold a null V.
+ */
+class ValueOrError<out V, out E> private constructor(
+    val isSuccess: Boolean,
+    private val value: V?,
+    private val error: E?
+) {
+    fun valueOrNull(): V? =
+        value
+    
+    /**
+     * Throws NullPointerException on a failure, and also on a success that holds null.
+     */
+    fun value(): V =
+        value!!
+    
+    fun failureOrNull(): E? =
+        error
+    
+    fun failure(): E =
+        error!!
+    
+    val isFailure: Boolean get() = !isSuccess
+    
+    companion object {
+        fun <V> success(value: V): ValueOrError<V, Nothing> =
+            ValueOrError(true, value, null)
+        
+        fun <E> failure(error: E): ValueOrError<Nothing, E> =
+            ValueOrError(false, null, error)
+    }
+}
