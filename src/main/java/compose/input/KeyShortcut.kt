@@ -4,7 +4,7 @@ import androidx.compose.ui.input.key.Key
 import androidx.compose.ui.input.key.KeyEvent
 import compose.utils.DesktopOs
 import compose.utils.displayString
-import compose.utils.getHostOs
+import compose.utils.hostOs
 
 /**
  * A shortcut pairs one key or character matcher with a modifier matcher, and an event must satisfy
@@ -12,13 +12,13 @@ import compose.utils.getHostOs
  */
 class KeyShortcut private constructor(private val keyOrChar: ShortcutKeyMatcher, private val keyModifier: KeyboardModifierMatcher)
 {
-    constructor(key: Key, keyModifier: KeyboardModifierMatcher = KeyboardModifierMatcher.none) :
+    constructor(key: Key, keyModifier: KeyboardModifierMatcher = KeyboardModifierMatcher.None) :
         this(ShortcutKeyMatcher.Key(key), keyModifier)
     /**
      * Character shortcuts ignore Shift by default, since typing some characters needs Shift on
      * some layouts.
      */
-    constructor(char: Char, keyModifier: KeyboardModifierMatcher = KeyboardModifierMatcher.ignoreShift) :
+    constructor(char: Char, keyModifier: KeyboardModifierMatcher = KeyboardModifierMatcher.IgnoreShift) :
         this(ShortcutKeyMatcher.Char(char), keyModifier)
 
     fun matches(keyEvent: KeyEvent): Boolean =
@@ -27,7 +27,7 @@ class KeyShortcut private constructor(private val keyOrChar: ShortcutKeyMatcher,
 
     fun displayString(): String
     {
-        val isMacOS = getHostOs() == DesktopOs.MacOS
+        val isMacOS = hostOs == DesktopOs.MacOS
         val parts = mutableListOf<String>()
         if (keyModifier.ctrl == KeyboardModifierRequirement.PRESSED) parts.add(if (isMacOS) "⌃" else "Ctrl")
         if (keyModifier.alt == KeyboardModifierRequirement.PRESSED) parts.add(if (isMacOS) "⌥" else "Alt")
@@ -35,8 +35,8 @@ class KeyShortcut private constructor(private val keyOrChar: ShortcutKeyMatcher,
         if (keyModifier.meta == KeyboardModifierRequirement.PRESSED) parts.add(if (isMacOS) "⌘" else "Win")
         // Character keys are shown uppercased, so 'z' displays as "Z".
         val s = when (val k = keyOrChar) {
-            is ShortcutKeyMatcher.Key -> k.value.displayString()
-            is ShortcutKeyMatcher.Char -> k.value.uppercase()
+            is ShortcutKeyMatcher.Key -> k.key.displayString()
+            is ShortcutKeyMatcher.Char -> k.char.uppercase()
         }
         parts.add(s)
         // On macOS the symbols are joined with nothing between them, e.g. "⌥⌘W", and elsewhere
@@ -61,27 +61,27 @@ class KeyShortcut private constructor(private val keyOrChar: ShortcutKeyMatcher,
 
     companion object
     {
-        val CutToClipboard = KeyShortcut(Key.X, KeyboardModifierMatcher.command)
-        val CopyToClipboard = KeyShortcut(Key.C, KeyboardModifierMatcher.command)
-        val PasteFromClipboard = KeyShortcut(Key.V, KeyboardModifierMatcher.command)
-        val CloseUi = KeyShortcut(Key.W, KeyboardModifierMatcher.command)
+        val CutToClipboard = KeyShortcut(Key.X, KeyboardModifierMatcher.Command)
+        val CopyToClipboard = KeyShortcut(Key.C, KeyboardModifierMatcher.Command)
+        val PasteFromClipboard = KeyShortcut(Key.V, KeyboardModifierMatcher.Command)
+        val CloseUi = KeyShortcut(Key.W, KeyboardModifierMatcher.Command)
         val CloseAllUi = KeyShortcut(Key.W, KeyboardModifierMatcher().alt().cmd())
         val Esc = KeyShortcut(Key.Escape)
-        val Undo = KeyShortcut(Key.Z, KeyboardModifierMatcher.command)
+        val Undo = KeyShortcut(Key.Z, KeyboardModifierMatcher.Command)
         // Either entry triggers redo when the list is passed to onKeyShortcut.
         val Redo = listOf(
-            KeyShortcut(Key.Z, KeyboardModifierMatcher.command.shift()),
-            KeyShortcut(Key.Y, KeyboardModifierMatcher.command)
+            KeyShortcut(Key.Z, KeyboardModifierMatcher.Command.shift()),
+            KeyShortcut(Key.Y, KeyboardModifierMatcher.Command)
         )
         val RenameItem = KeyShortcut(Key.F2)
         // Delete and Backspace both count as delete.
         val DeleteItem = listOf(KeyShortcut(Key.Delete), KeyShortcut(Key.Backspace))
 
 
-        fun anyOf(keys: Collection<Key>, keyModifier: KeyboardModifierMatcher = KeyboardModifierMatcher.none): Collection<KeyShortcut> =
+        fun anyOf(keys: Collection<Key>, keyModifier: KeyboardModifierMatcher = KeyboardModifierMatcher.None): Collection<KeyShortcut> =
             keys.map { KeyShortcut(it, keyModifier) }
 
-        fun anyEnter(modifier: KeyboardModifierMatcher = KeyboardModifierMatcher.none): Collection<KeyShortcut> =
+        fun anyEnter(modifier: KeyboardModifierMatcher = KeyboardModifierMatcher.None): Collection<KeyShortcut> =
             anyOf(listOf(Key.Enter, Key.NumPadEnter), modifier)
     }
 }

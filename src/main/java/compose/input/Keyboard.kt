@@ -53,7 +53,7 @@ fun Modifier.onKeyShortcut(
 
 fun Modifier.onKeyShortcut(
     key: Key,
-    keyModifier: KeyboardModifierMatcher = KeyboardModifierMatcher.none,
+    keyModifier: KeyboardModifierMatcher = KeyboardModifierMatcher.None,
     enabled: Boolean = true,
     onPreview: Boolean = false,
     action: KeyShortcutProcessingScope.() -> Unit
@@ -63,7 +63,7 @@ fun Modifier.onKeyShortcut(
 
 fun Modifier.onKeyShortcut(
     c: Char,
-    keyModifier: KeyboardModifierMatcher = KeyboardModifierMatcher.ignoreShift,
+    keyModifier: KeyboardModifierMatcher = KeyboardModifierMatcher.IgnoreShift,
     enabled: Boolean = true,
     onPreview: Boolean = false,
     action: KeyShortcutProcessingScope.() -> Unit

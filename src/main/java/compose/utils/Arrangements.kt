@@ -13,8 +13,7 @@ import kotlin.math.roundToInt
 private val EqualRoomCenteredArrangement = object : Arrangement.HorizontalOrVertical {
     private val spacingDp = 0.dp
     override val spacing get() = spacingDp
-    override fun arrange(
-        density: Density,
+    override fun Density.arrange(
         totalSize: Int,
         sizes: IntArray,
         layoutDirection: LayoutDirection,
@@ -32,7 +31,7 @@ private val EqualRoomCenteredArrangement = object : Arrangement.HorizontalOrVert
     }
 
     // This overload has no layout direction, so items are always placed in index order.
-    override fun arrange(density: Density, totalSize: Int, sizes: IntArray, outPositions: IntArray) {
+    override fun Density.arrange(totalSize: Int, sizes: IntArray, outPositions: IntArray) {
         placeEqually(totalSize, sizes, outPositions, false)
     }
 

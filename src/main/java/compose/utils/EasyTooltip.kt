@@ -21,7 +21,10 @@ import androidx.compose.ui.layout.positionInRoot
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.DpOffset
+import androidx.compose.ui.unit.dp
+import kotlin.math.roundToInt
 import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.IntRect
 import androidx.compose.ui.unit.IntSize
@@ -36,7 +39,7 @@ import kotlinx.coroutines.flow.collectLatest
 /**
  * Null when no TooltipHost encloses the caller.
  */
-private val LocalTooltipHost = staticCompositionLocalOf<TooltipHost?> {
+internal val LocalTooltipHost = staticCompositionLocalOf<TooltipHost?> {
     null
 }
 
@@ -57,7 +60,7 @@ fun TooltipHost(
     val tooltipHost = remember { TooltipHost(tooltipState, properties, coroutineScope) }
     // The host is remembered once, so properties passed in later recompositions must be pushed in
     // on every pass.
-    tooltipHost.setProperties(properties)
+    tooltipHost.properties = properties
     CompositionLocalProvider(LocalTooltipHost provides tooltipHost) {
         Box(
             modifier = Modifier.onPlaced {
@@ -233,7 +236,7 @@ fun Modifier.tooltip(
  * Popup.
  */
 @Composable
-private fun rememberPopupPositionProviderAtRect(
+internal fun rememberPopupPositionProviderAtRect(
     rectPx: IntRect,
     anchor: Alignment = Alignment.BottomCenter,
     alignment: Alignment = Alignment.BottomCenter,
@@ -287,6 +290,44 @@ private fun rememberPopupPositionProviderAtRect(
                 // horizontally. The window size is not used, so the result is not clamped to the
                 // window.
                 return tooltipArea.topLeft + position + offsetPx
+            }
+        }
+    }
+}
+
+/**
+ * Gives a provider that places the popup at positionPx (shifted by offset), on the side of it that
+ * alignment picks, kept windowMargin inside the window.
+ */
+@Composable
+internal fun rememberPopupPositionProviderAtPosition(
+    positionPx: Offset,
+    offset: DpOffset = DpOffset.Zero,
+    alignment: Alignment = Alignment.BottomEnd,
+    windowMargin: Dp = 4.dp,
+): PopupPositionProvider {
+    val density = LocalDensity.current
+    val offsetPx = with(density) { IntOffset(offset.x.roundToPx(), offset.y.roundToPx()) }
+    val marginPx = with(density) { windowMargin.roundToPx() }
+
+    return remember(positionPx, offsetPx, alignment, marginPx) {
+        object : PopupPositionProvider {
+            override fun calculatePosition(
+                anchorBounds: IntRect,
+                windowSize: IntSize,
+                layoutDirection: LayoutDirection,
+                popupContentSize: IntSize
+            ): IntOffset {
+                val anchor = IntOffset(positionPx.x.roundToInt(), positionPx.y.roundToInt()) + offsetPx
+                // The same doubled box as for a rect, around a single point
+                val area = IntRect(
+                    offset = IntOffset(anchor.x - popupContentSize.width, anchor.y - popupContentSize.height),
+                    size = IntSize(popupContentSize.width * 2, popupContentSize.height * 2)
+                )
+                val position = area.topLeft + alignment.align(popupContentSize, area.size, layoutDirection)
+                val maxX = (windowSize.width - popupContentSize.width - marginPx).coerceAtLeast(marginPx)
+                val maxY = (windowSize.height - popupContentSize.height - marginPx).coerceAtLeast(marginPx)
+                return IntOffset(position.x.coerceIn(marginPx, maxX), position.y.coerceIn(marginPx, maxY))
             }
         }
     }

@@ -11,7 +11,7 @@ import androidx.compose.ui.node.DelegatableNode
  *
  * Highlight indication draws [shape] in [color] on top of the content while it is hovered.
  */
-private class HighlightIndication(
+internal class HighlightIndication(
     private val shape: Shape,
     private val color: Color,
     private val alpha: Float,

@@ -6,7 +6,7 @@ import androidx.compose.ui.node.ModifierNodeElement
 import androidx.compose.ui.platform.InspectorInfo
 
 @ExperimentalEasyTooltipApi
-private class TooltipGuestElement(
+internal class TooltipGuestElement(
     private val content: @Composable () -> Unit,
     private val delayMillis: Int,
     private val tooltipPlacement: EasyTooltipPlacement,

@@ -73,7 +73,7 @@ class TooltipHost(
                 delay(properties.hideDelayMillis.milliseconds)
                 val visibleState = tooltipState.value as? TooltipState.Visible
                     ?: return@launch
-                tooltipState.value = visibleState.copy(exiting = true)
+                tooltipState.value = visibleState.copy(isFading = true)
             }
         }
     }

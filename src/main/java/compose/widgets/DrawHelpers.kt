@@ -35,3 +35,5 @@ class DrawHelpers(
         return (size.height - (line.function(xPxToFunction(xPx)) - yRange.start) / yFactor).toFloat()
     }
 }
+
+private fun getSize(range: ClosedFloatingPointRange<Double>): Double = range.endInclusive - range.start

@@ -49,7 +49,7 @@ fun EditableText(text: String, modifier: Modifier = Modifier) {
                 if (!it.hasFocus)
                     isEditing = false
             }
-            .onKeyShortcut(KeyShortcut.anyEnter(), handleWhenPreviewFails = true) {
+            .onKeyShortcut(KeyShortcut.anyEnter()) {
                 isEditing = false
                 // Clears the double-click select-all so the text doesn't stay highlighted after
                 // Enter.

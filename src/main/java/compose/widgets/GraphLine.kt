@@ -1,6 +1,9 @@
 package compose.widgets
 
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.drawscope.Stroke
 import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.dp
 import kotlin.ranges.ClosedFloatingPointRange
 
 data class GraphLine(
@@ -15,4 +18,13 @@ data class GraphLine(
         // IllegalArgumentException instead.
         require(samplingStepPx > 0) { "stepPx must be positive" }
     }
+}
+
+/**
+ * The same style at every point: a 1dp stroke in gray.
+ */
+val DefaultLineStyleAtPoint: (Density) -> (Double, Double) -> LineStyle = { density ->
+    val style = LineStyle(Color.Gray, Stroke(width = with(density) { 1.dp.toPx() }))
+    val styleAtPoint: (Double, Double) -> LineStyle = { _, _ -> style }
+    styleAtPoint
 }

@@ -5,6 +5,7 @@ import androidx.compose.material3.LocalTextStyle
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.Shadow
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
@@ -144,3 +145,10 @@ object IxlavikTheme {
        }
     }
 }
+
+/**
+ * A soft halo in the surface color behind the percentage text, so it stays readable over the
+ * colored bar.
+ */
+@Composable
+fun percentageViewShadow() = Shadow(color = MaterialTheme.colorScheme.surface, blurRadius = 3f)

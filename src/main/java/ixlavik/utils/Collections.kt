@@ -97,3 +97,13 @@ fun <T> interleave(vararg lists: List<T>): List<T> = buildList {
         }
     }
 }
+
+/**
+ * A read-only list of [size] nulls that holds no storage.
+ */
+private class Nulls<T>(override val size: Int) : AbstractList<T?>() {
+    override fun get(index: Int): T? {
+        if (index !in 0 until size) throw IndexOutOfBoundsException("Index $index, size $size")
+        return null
+    }
+}

@@ -2,6 +2,7 @@ package ixlavik.utils
 
 import androidx.compose.foundation.interaction.FocusInteraction
 import androidx.compose.foundation.interaction.InteractionSource
+import androidx.compose.material3.LocalContentColor
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
@@ -12,6 +13,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.runtime.staticCompositionLocalOf
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.focus.focusProperties
 import androidx.compose.ui.text.TextRange
 import androidx.compose.ui.text.input.TextFieldValue
@@ -129,3 +131,15 @@ fun AfterDelay(delay: Duration, block: @Composable () -> Unit) {
 		block()
 	}
 }
+
+/**
+ * The alpha of the local content color.
+ */
+@Composable
+fun localContentAlpha(): Float = LocalContentColor.current.alpha
+
+/**
+ * The local content color, with its alpha.
+ */
+@Composable
+fun localContentColorWithAlpha(): Color = LocalContentColor.current

@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import io.github.vinceglb.filekit.FileKit
 import io.github.vinceglb.filekit.PlatformFile
+import io.github.vinceglb.filekit.dialogs.FileKitDialogSettings
 import io.github.vinceglb.filekit.dialogs.FileKitMode
 import io.github.vinceglb.filekit.dialogs.FileKitType
 import io.github.vinceglb.filekit.dialogs.openFilePicker
@@ -140,3 +141,8 @@ fun FileWritePickerDialog(
     }
 
 }
+
+/**
+ * The settings of a file dialog with the given title.
+ */
+private fun fileDialogSettings(title: String) = FileKitDialogSettings(title = title)

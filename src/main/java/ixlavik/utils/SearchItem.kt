@@ -3,4 +3,4 @@ package ixlavik.utils
 /**
  * Associates a search [item] to its [score].
  */
-private data class SearchItem<T>(val item: T, val score: Int)
+internal data class SearchItem<T>(val item: T, val score: Int)

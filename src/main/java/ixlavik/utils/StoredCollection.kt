@@ -1,9 +1,13 @@
 package ixlavik.utils
 
+import java.io.ByteArrayOutputStream
 import java.io.DataInput
 import java.io.DataOutput
+import java.io.DataOutputStream
 import java.io.File
 import java.io.IOException
+import java.io.InputStream
+import java.io.OutputStream
 import java.io.RandomAccessFile
 import java.nio.channels.Channels
 
@@ -45,11 +49,11 @@ class StoredCollection<M, T>(
             initializeFile(file, itemSerializer.itemFormatVersion, initialUserMetadata(), userMetadataSerializer)
         }
 
-        val metadata = readMetadata(file)
+        val metadata = file.readMetadata()
 
         if (metadata.storageFormatVersion < 2) {
             println("Upgrading stored collection at $storageFile from version ${metadata.storageFormatVersion} to 2")
-            upgrade(file, metadata.storageFormatVersion, metadata, initialUserMetadata, userMetadataSerializer)
+            file.upgrade(metadata.storageFormatVersion, metadata, initialUserMetadata, userMetadataSerializer)
         }
 
         userMetadataValue = userMetadataSerializer.readItem(file, metadata.userMetadataFormatVersion)
@@ -59,7 +63,7 @@ class StoredCollection<M, T>(
         entries = ArrayList(metadata.entryCount)
 
         repeat(metadata.entryCount) {
-            entries += readEntry(input, itemSerializer, metadata.itemFormatVersion)
+            entries += input.readEntry(itemSerializer, metadata.itemFormatVersion)
         }
 
         val userMetadataFormatChanged = metadata.userMetadataFormatVersion != userMetadataSerializer.itemFormatVersion
@@ -86,7 +90,7 @@ class StoredCollection<M, T>(
             // exceeds the index being read.
             entries.indices.forEach { index ->
                 entries[index].item?.let { item ->
-                    entries[remainingEntryCount] = writeEntry(output, item, itemSerializer, buffer)
+                    entries[remainingEntryCount] = output.writeEntry(item, itemSerializer, buffer)
                     remainingEntryCount++
                 }
             }
@@ -95,11 +99,11 @@ class StoredCollection<M, T>(
 
             // Cuts off stale bytes left when the rewritten region is shorter than before.
             file.setLength(file.filePointer)
-            removeTailFrom(entries, remainingEntryCount)
+            entries.removeTailFrom(remainingEntryCount)
 
             // The header is written last, after the data is flushed, so its entry count describes
             // data that is already on disk.
-            writeMetadata(file, Metadata(2, itemSerializer.itemFormatVersion, entries.size, userMetadataSerializer.itemFormatVersion))
+            file.writeMetadata(Metadata(2, itemSerializer.itemFormatVersion, entries.size, userMetadataSerializer.itemFormatVersion))
             file.fd.sync()
         }
     }
@@ -131,7 +135,7 @@ class StoredCollection<M, T>(
         val output = outputAt(file.length())
 
         items.forEach { item ->
-            val entry = writeEntry(output, item, itemSerializer, buffer)
+            val entry = output.writeEntry(item, itemSerializer, buffer)
             entries += entry
         }
 
@@ -139,7 +143,7 @@ class StoredCollection<M, T>(
 
         // The count is updated only after the entries are flushed, so a failure mid-write leaves
         // the old count in place.
-        writeEntryCount(file, entries.size)
+        file.writeEntryCount(entries.size)
         file.fd.sync()
     }
 
@@ -182,8 +186,8 @@ class StoredCollection<M, T>(
                 // Example: with entries at 0, 40, 90 where only the first is live, the file is cut
                 // at dataPosition + 40.
                 file.setLength(dataPosition + first.position)
-                removeTailFrom(entries, tailStart)
-                writeEntryCount(file, entries.size)
+                entries.removeTailFrom(tailStart)
+                file.writeEntryCount(entries.size)
             }
         }
         file.fd.sync()
@@ -233,3 +237,225 @@ class StoredCollection<M, T>(
         }
     }
 }
+
+/**
+ * Bumping this changes the header layout that readMetadata and upgrade must recognise; files of
+ * version 1 lack the user metadata version int.
+ */
+private const val STORAGE_FORMAT_VERSION = 2
+
+private const val METADATA_POSITION = 0.toLong()
+private const val ENTRY_COUNT_POSITION = 8.toLong()
+/**
+ * Header is four ints (storage version, item version, entry count, user metadata version), so user
+ * metadata starts at byte 16.
+ */
+private const val USER_METADATA_POSITION = 16.toLong()
+
+fun <T> StoredCollection(
+    storageFile: File,
+    itemSerializer: StoredCollection.Serializer<T>,
+    typicalMaxItemSizeBytes: Int = 8 * 1024
+): StoredCollection<Unit, T> {
+    return StoredCollection(
+        storageFile,
+        StoredCollection.UnitSerializer,
+        { },
+        { _, _, _ -> },
+        itemSerializer,
+        typicalMaxItemSizeBytes
+    )
+}
+
+internal fun <M> initializeFile(
+    file: RandomAccessFile,
+    itemFormatVersion: Int,
+    userMetadata: M,
+    userMetadataSerializer: StoredCollection.Serializer<M>
+) {
+    file.writeMetadata(
+        Metadata(
+            STORAGE_FORMAT_VERSION,
+            itemFormatVersion,
+            0,
+            userMetadataSerializer.itemFormatVersion
+        )
+    )
+    // User metadata must start right after the fixed header, or later reads would fall out of
+    // step.
+    check(file.filePointer == USER_METADATA_POSITION)
+    userMetadataSerializer.writeItem(file, userMetadata)
+}
+
+internal fun RandomAccessFile.writeMetadata(metadata: Metadata) {
+    seek(METADATA_POSITION)
+
+    writeInt(metadata.storageFormatVersion)
+    writeInt(metadata.itemFormatVersion)
+
+    // The entry count must sit at this fixed offset so writeEntryCount can overwrite it in place.
+    check(filePointer == ENTRY_COUNT_POSITION)
+    writeInt(metadata.entryCount)
+
+    writeInt(metadata.userMetadataFormatVersion)
+}
+
+/**
+ * Updates only the count, leaving the rest of the header as it is.
+ */
+internal fun RandomAccessFile.writeEntryCount(count: Int) {
+    seek(ENTRY_COUNT_POSITION)
+    writeInt(count)
+}
+
+internal fun RandomAccessFile.readMetadata(): Metadata {
+    seek(METADATA_POSITION)
+
+    val storageFormatVersion = readInt()
+    val itemFormatVersion = readInt()
+    val entryCount = readInt()
+    // Version 1 headers have no fourth int, so reading one would consume entry data.
+    val userMetadataFormatVersion =
+        if (storageFormatVersion >= 2) {
+            readInt()
+        } else {
+            0
+        }
+
+    return Metadata(storageFormatVersion, itemFormatVersion, entryCount,
+        userMetadataFormatVersion)
+}
+
+internal fun <M> RandomAccessFile.upgrade(
+    fromVersion: Int,
+    metadata: Metadata,
+    initialUserMetadata: () -> M,
+    userMetadataSerializer: StoredCollection.Serializer<M>
+) {
+    when (fromVersion) {
+        // The user metadata is serialized into memory first because its size decides where the
+        // moved data must go.
+        1 -> {
+            val serializedUserMetadata = ByteArrayOutputStream()
+            userMetadataSerializer.writeItem(DataOutputStream(serializedUserMetadata), initialUserMetadata())
+            val userMetadataSize = serializedUserMetadata.size()
+
+            // Move the data stored after the old header so the user metadata fits in front of it
+            seek(64)
+            val userData = Channels.newInputStream(channel).readToEnd()
+
+            // The old data is moved before the header is rewritten, since the new header and user
+            // metadata overwrite the area it came from.
+            seek(USER_METADATA_POSITION + userMetadataSize)
+            Channels.newOutputStream(channel).bufferedStream().let {
+                it.write(userData)
+                it.flush()
+            }
+            // Cuts off leftover bytes when the moved data now ends earlier than the old file did.
+            setLength(filePointer)
+
+            writeMetadata(Metadata(STORAGE_FORMAT_VERSION, metadata.itemFormatVersion, metadata.entryCount, metadata.userMetadataFormatVersion))
+            // writeMetadata leaves the pointer at USER_METADATA_POSITION, so the user metadata
+            // lands directly after the header.
+            Channels.newOutputStream(channel).bufferedStream().let {
+                serializedUserMetadata.writeTo(it)
+                it.flush()
+            }
+        }
+    }
+}
+
+/**
+ * Entry layout is a deleted flag, an int payload length, then the payload; the returned position
+ * is that of the flag.
+ */
+internal fun <T> PositionDataInputStream.readEntry(
+    serializer: StoredCollection.Serializer<T>,
+    itemFormatVersion: Int
+): Entry<T> {
+    val position = position
+    val isDeleted = readBoolean()
+    val length = this.readInt()
+
+    if (length < 0) {
+        throw CorruptedStoredCollection("Read negative item length")
+    }
+
+    val entryStartPosition = this.position
+
+    val entry =
+        if (isDeleted) {
+            skipBytes(length)
+            Entry(null, position, length)
+        } else {
+            Entry(serializer.readItem(this, itemFormatVersion), position, length)
+        }
+
+    val readBytes = (this.position - entryStartPosition).toInt()
+
+    // A serializer reading more or fewer bytes than were written means the file and item format
+    // disagree.
+    if (readBytes != length) {
+        throw CorruptedStoredCollection("Entry ${entry.item} has length $length but read $readBytes bytes")
+    }
+    return entry
+}
+
+internal fun <T> PositionDataOutputStream.writeEntry(
+    item: T,
+    serializer: StoredCollection.Serializer<T>,
+    buffer: OutputBuffer
+): Entry<T> {
+    val entryStartOffset = position
+    buffer.reset()
+
+    // The item is serialized into the buffer first because its length must be written before the
+    // payload.
+    serializer.writeItem(buffer, item)
+    val itemLength = buffer.size()
+
+    writeBoolean(false)
+    writeInt(itemLength)
+    buffer.writeTo(this)
+
+    return Entry(item, entryStartOffset, itemLength)
+}
+
+/**
+ * The caller must have positioned the file on the entry's flag byte.
+ */
+internal fun markEntryDeleted(file: RandomAccessFile) {
+    file.writeBoolean(true)
+}
+
+internal class Metadata(
+    val storageFormatVersion: Int,
+    val itemFormatVersion: Int,
+    val entryCount: Int,
+    val userMetadataFormatVersion: Int
+)
+
+internal class Entry<out T>(
+    val item: T?,
+    val position: Long,
+    val length: Int
+) {
+    val isDeleted: Boolean
+        get() = item == null
+
+    fun deleted(): Entry<T> = Entry(null, position, length)
+}
+
+class CorruptedStoredCollection(
+    message: String
+) : IllegalStateException(message)
+
+internal fun InputStream.dataWithPosition(initialPosition: Long = 0): PositionDataInputStream {
+    return PositionDataInputStream(PositionInputStream(this, initialPosition))
+}
+
+internal fun OutputStream.dataWithPosition(initialPosition: Long = 0): PositionDataOutputStream {
+    return PositionDataOutputStream(PositionOutputStream(this, initialPosition))
+}
+
+internal fun outputBuffer(initialSize: Int) = OutputBuffer(ByteArrayOutputStream(initialSize))
