@@ -4,6 +4,8 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.LocalTextStyle
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.staticCompositionLocalOf
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Shadow
 import androidx.compose.ui.text.TextStyle
@@ -152,3 +154,23 @@ object IxlavikTheme {
  */
 @Composable
 fun percentageViewShadow() = Shadow(color = MaterialTheme.colorScheme.surface, blurRadius = 3f)
+
+/**
+ * The base colors provided by [ProvideBaseColors]; null outside of it.
+ */
+private val LocalBaseColors = staticCompositionLocalOf<IxlavikTheme.BaseColors?> { null }
+
+/**
+ * Provides the dark or light base colors of [theme] to [content].
+ */
+@Composable
+fun ProvideBaseColors(theme: IxlavikTheme, isDarkTheme: Boolean, content: @Composable () -> Unit) {
+    val baseColors = if (isDarkTheme) theme.colors.darkBase() else theme.colors.lightBase()
+    CompositionLocalProvider(LocalBaseColors provides baseColors, content = content)
+}
+
+/**
+ * The provided base colors; the light ones of [colors] where none are provided.
+ */
+@Composable
+fun base(colors: IxlavikTheme.Colors): IxlavikTheme.BaseColors = LocalBaseColors.current ?: colors.lightBase()
