@@ -1,0 +1,3 @@
+package eve.data
+
+public data class ModuleSlot(public val slotType: ModuleSlotType, public val index: Int)

@@ -1,0 +1,22 @@
+package eve.data.types
+
+import eve.data.DamagePattern
+import eve.data.Mutation
+
+public class DroneType(
+    common: Common,
+    /** The damage of one shot, or null for drones that deal none. */
+    public val damagePattern: DamagePattern?,
+    override val mutation: Mutation? = null,
+) : ModuleOrDroneType(common) {
+
+    override val isIconRendering: Boolean
+        get() = true
+
+    /**
+     * A new type made from this one by the mutation; it keeps this type's itemId.
+     */
+    public fun mutated(mutation: Mutation): DroneType {
+        return DroneType(mutatedCommon(mutation), damagePattern, mutation)
+    }
+}
