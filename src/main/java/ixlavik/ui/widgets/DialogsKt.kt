@@ -73,7 +73,7 @@ fun ProvideStandardDialogs(
 
     infoDialogState?.let {
         val onDismiss = remember { { infoDialogState = null } }
-        InfoDialog(onDismiss, title = it.title, message = it.message, focusOkButton = it.focusConfirmButton)
+        InfoDialog(onDismiss, title = it.title, text = it.message, focusConfirmButton = it.focusConfirmButton)
     }
 
     confirmDialogState?.let {

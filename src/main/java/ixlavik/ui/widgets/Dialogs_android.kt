@@ -87,7 +87,7 @@ import ixlavik.ui.base
             }
         }
         val view = LocalView.current
-        val isLightTheme = base(IxlavikTheme.colors).isLight()
+        val isLightTheme = base(IxlavikTheme.colors).isLight
         // Keyed on the view and the theme lightness so the status bar icon colour is reapplied
         // when the theme switches between light and dark.
         LaunchedEffect(view, isLightTheme) {
@@ -140,14 +140,14 @@ private fun DialogHeader(
 }
 
 @Composable
-actual fun ConfirmationDialog(
+fun ConfirmationDialog(
     onDismiss: () -> Unit,
     onConfirm: () -> Unit,
     onReject: (() -> Unit)?,
     title: String?,
     text: String,
     confirmText: String,
-    dismissText: String,
+    dismissText: String = "Cancel",
 ) {
     // Dismissing the dialog any way other than confirming calls onReject first, when given, and
     // then onDismiss.
@@ -182,7 +182,7 @@ actual fun ConfirmationDialog(
 }
 
 @Composable
-actual fun ErrorDialog(
+fun ErrorDialog(
     onDismiss: () -> Unit,
     title: String?,
     text: String,
@@ -210,17 +210,28 @@ actual fun ErrorDialog(
 }
 
 /**
- * focusConfirmButton, extraButtons and the other parameters are ignored here; calling this renders
- * nothing.
+ * Shows the text with an OK button, and the extra buttons beside it.
  */
 @Composable
-actual fun InfoDialog(
+fun InfoDialog(
     onDismiss: () -> Unit,
-    modifier: Modifier,
+    modifier: Modifier = Modifier,
     title: String?,
     text: String,
     focusConfirmButton: Boolean,
-    extraButtons: @Composable (RowScope.() -> Unit)?,
+    extraButtons: @Composable (RowScope.() -> Unit)? = null,
 ) {
-    // Shows nothing on this platform.
+    AlertDialog(
+        onDismissRequest = onDismiss,
+        modifier = modifier,
+        confirmButton = {
+            Row {
+                extraButtons?.invoke(this)
+                TextButton(onClick = onDismiss) { Text("OK") }
+            }
+        },
+        title = title?.let { { Text(text = it, maxLines = 1, overflow = TextOverflow.Ellipsis) } },
+        text = { Text(text) },
+        properties = DialogProperties(),
+    )
 }

@@ -9,6 +9,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.geometry.Size
+import androidx.compose.ui.graphics.drawscope.DrawScope
 import eve.data.fractionAsPercentage
 import ixlavik.ui.IxlavikTheme
 import ixlavik.utils.ColoredTextBox
@@ -53,7 +54,7 @@ public fun PercentageView(
     val style = IxlavikTheme.textStyles.percentageView
     ColoredTextBox(
         text = percentage,
-        backgroundBrush = remember(colors, filledBrush, displayedValue) {
+        drawBackground = remember<DrawScope.() -> Unit>(colors, filledBrush, displayedValue) {
             {
                 // Draw the "unfilled" parts as a background color.
                 drawRect(colors.unfilled)
@@ -72,7 +73,7 @@ public fun PercentageView(
             }
         },
         textColor = colors.textColor,
-        style = style,
+        textStyle = style,
         modifier = modifier,
         textModifier = Modifier.padding(IxlavikTheme.spacing.xxsmall).fillMaxWidth(),
     )

@@ -5,6 +5,7 @@ import androidx.compose.foundation.layout.GridTrackSize
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import compose.widgets.SingleLineText
 import ixlavik.ui.IxlavikTheme
 
 @Composable
