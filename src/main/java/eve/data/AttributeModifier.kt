@@ -10,7 +10,8 @@ package eve.data
  * implants, boosters and skills), optionally only those of [groupId] or requiring [skillTypeId].
  * OWNER_SKILL reaches every item of the domain's fit that requires the skill, drones included.
  *
- * A modifier is skipped for an affected item that has no value for the modified attribute.
+ * A modifier is skipped for an affected item that has no value for the modified attribute, and
+ * when the item carrying the effect has no value for the modifying attribute.
  *
  * Stacking penalty: a modifier is penalized when its modified attribute is
  * [Attribute.isStackingPenalized], its operation is one of PRE_MULTIPLY, POST_MULTIPLY,
