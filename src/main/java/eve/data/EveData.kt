@@ -106,8 +106,10 @@ public class EveData private constructor(file: EveDataFile) {
     /**
      * What can be put in a cargo hold: every type on the market but ships and skills.
      */
-    public val cargoItemTypes: Collection<EveItemType> = itemTypeById.values.filter {
-        it.marketGroup != null && it !is ShipType && it !is SkillType
+    public val cargoItemTypes: Collection<EveItemType> = itemTypeById.values.filter(::isCargoItemType)
+
+    private fun isCargoItemType(itemType: EveItemType): Boolean {
+        return itemType.marketGroup != null && itemType !is ShipType && itemType !is SkillType
     }
 
     public val shipTypeByName: Map<String, ShipType> = shipTypes.associateBy { it.name }
@@ -196,7 +198,7 @@ public class EveData private constructor(file: EveDataFile) {
     public fun skillType(itemId: Int): SkillType = typeById(itemId)
 
     public fun cargoItemType(itemId: Int): EveItemType {
-        return itemType(itemId).takeIf { it in cargoItemTypes } ?: throw IllegalArgumentException("Item type $itemId can't be cargo")
+        return itemType(itemId).takeIf(::isCargoItemType) ?: throw IllegalArgumentException("Item type $itemId can't be cargo")
     }
 
     public fun cargoItemTypeOrNull(name: String): EveItemType? = cargoItemTypeByName[name]
