@@ -25,7 +25,7 @@ class ClonesApi(
     companion object {
         @JvmStatic
         val defaultBasePath: String by lazy {
-            System.getProperties().getProperty("", "https://esi.evetech.net")
+            System.getProperties().getProperty("eve.esi.baseUrl", "https://esi.evetech.net")
         }
     }
 

@@ -27,7 +27,7 @@ class KillmailsApi(
     companion object {
         @JvmStatic
         val defaultBasePath: String by lazy {
-            System.getProperties().getProperty("", "https://esi.evetech.net")
+            System.getProperties().getProperty("eve.esi.baseUrl", "https://esi.evetech.net")
         }
     }
 
@@ -103,18 +103,18 @@ class KillmailsApi(
         val localVariableBody = null
         val localVariableQuery: MultiValueMap = mutableMapOf<String, List<String>>()
         if (datasource != null) {
-            localVariableQuery.putAll(
-                    "datasource" to listOf(datasource.value)
+            localVariableQuery.put(
+                    "datasource", listOf(datasource.value)
             )
         }
         if (page != null) {
-            localVariableQuery.putAll(
-                    "page" to listOf(page.toString())
+            localVariableQuery.put(
+                    "page", listOf(page.toString())
             )
         }
         if (token != null) {
-            localVariableQuery.putAll(
-                    "token" to listOf(token)
+            localVariableQuery.put(
+                    "token", listOf(token)
             )
         }
 
@@ -205,18 +205,18 @@ class KillmailsApi(
         val localVariableBody = null
         val localVariableQuery: MultiValueMap = mutableMapOf<String, List<String>>()
         if (datasource != null) {
-            localVariableQuery.putAll(
-                    "datasource" to listOf(datasource.value)
+            localVariableQuery.put(
+                    "datasource", listOf(datasource.value)
             )
         }
         if (page != null) {
-            localVariableQuery.putAll(
-                    "page" to listOf(page.toString())
+            localVariableQuery.put(
+                    "page", listOf(page.toString())
             )
         }
         if (token != null) {
-            localVariableQuery.putAll(
-                    "token" to listOf(token)
+            localVariableQuery.put(
+                    "token", listOf(token)
             )
         }
 
@@ -304,8 +304,8 @@ class KillmailsApi(
         val localVariableBody = null
         val localVariableQuery: MultiValueMap = mutableMapOf<String, List<String>>()
         if (datasource != null) {
-            localVariableQuery.putAll(
-                    "datasource" to listOf(datasource.value)
+            localVariableQuery.put(
+                    "datasource", listOf(datasource.value)
             )
         }
 

@@ -19,7 +19,7 @@ class LoyaltyApi(basePath: kotlin.String = defaultBasePath, client: okhttp3.Call
     companion object {
         @JvmStatic
         val defaultBasePath: String by lazy {
-            System.getProperties().getProperty("", "https://esi.evetech.net")
+            System.getProperties().getProperty("eve.esi.baseUrl", "https://esi.evetech.net")
         }
     }
     
@@ -89,7 +89,7 @@ class LoyaltyApi(basePath: kotlin.String = defaultBasePath, client: okhttp3.Call
      */
     fun getCharactersCharacterIdLoyaltyPointsRequestConfig(characterId: kotlin.Int, datasource: DatasourceGetCharactersCharacterIdLoyaltyPoints?, ifNoneMatch: kotlin.String?, token: kotlin.String?) : RequestConfig<Unit> {
         val localVariableBody = null
-        val localVariableQuery: MutableMap<kotlin.String, List<kotlin.String>> = mutableMapOf()
+        val localVariableQuery: MutableMap<kotlin.String, List<kotlin.String>> = mutableMapOf<kotlin.String, List<kotlin.String>>()
             .apply {
                 if (datasource != null) {
                     put("datasource", listOf(datasource.value))}
@@ -97,7 +97,7 @@ class LoyaltyApi(basePath: kotlin.String = defaultBasePath, client: okhttp3.Call
                     put("token", listOf(token.toString()))}
 
             }
-        val localVariableHeaders: MutableMap<kotlin.String, kotlin.String> = mutableMapOf()
+        val localVariableHeaders: MutableMap<kotlin.String, kotlin.String> = mutableMapOf<kotlin.String, kotlin.String>()
             .apply {if (ifNoneMatch != null)
                 put("If-None-Match", ifNoneMatch.toString())}
 
@@ -175,13 +175,13 @@ class LoyaltyApi(basePath: kotlin.String = defaultBasePath, client: okhttp3.Call
      */
     fun getLoyaltyStoresCorporationIdOffersRequestConfig(corporationId: kotlin.Int, datasource: DatasourceGetLoyaltyStoresCorporationIdOffers?, ifNoneMatch: kotlin.String?) : RequestConfig<Unit> {
         val localVariableBody = null
-        val localVariableQuery: MutableMap<kotlin.String, List<kotlin.String>> = mutableMapOf()
+        val localVariableQuery: MutableMap<kotlin.String, List<kotlin.String>> = mutableMapOf<kotlin.String, List<kotlin.String>>()
             .apply {
                 if (datasource != null) {
                     put("datasource", listOf(datasource.value))}
 
             }
-        val localVariableHeaders: MutableMap<kotlin.String, kotlin.String> = mutableMapOf()
+        val localVariableHeaders: MutableMap<kotlin.String, kotlin.String> = mutableMapOf<kotlin.String, kotlin.String>()
             .apply {if (ifNoneMatch != null)
                 put("If-None-Match", ifNoneMatch.toString())}
 

@@ -22,7 +22,7 @@ class SkillsApi(basePath: kotlin.String = defaultBasePath, client: Call.Factory 
     companion object {
         @JvmStatic
         val defaultBasePath: String by lazy {
-            System.getProperties().getProperty("", "https://esi.evetech.net")
+            System.getProperties().getProperty("eve.esi.baseUrl", "https://esi.evetech.net")
         }
     }
 

@@ -22,7 +22,7 @@ open class SovereigntyApi(basePath: kotlin.String = SovereigntyApi.defaultBasePa
     companion object {
         @JvmStatic
         val defaultBasePath: String by lazy {
-            System.getProperties().getProperty("", "https://esi.evetech.net")
+            System.getProperties().getProperty("eve.esi.baseUrl", "https://esi.evetech.net")
         }
     }
 

@@ -1,0 +1,15 @@
+package eve.esi.infrastructure
+
+import com.squareup.moshi.FromJson
+import com.squareup.moshi.ToJson
+import java.time.LocalDate
+import java.time.format.DateTimeFormatter
+
+/** ESI's dates, such as "2024-05-01". */
+class LocalDateAdapter {
+    @ToJson
+    fun toJson(value: LocalDate): String = DateTimeFormatter.ISO_LOCAL_DATE.format(value)
+
+    @FromJson
+    fun fromJson(value: String): LocalDate = LocalDate.parse(value, DateTimeFormatter.ISO_LOCAL_DATE)
+}

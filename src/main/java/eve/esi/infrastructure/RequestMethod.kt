@@ -1,0 +1,6 @@
+package eve.esi.infrastructure
+
+/** The HTTP methods of the ESI operations. */
+enum class RequestMethod {
+    GET
+}
