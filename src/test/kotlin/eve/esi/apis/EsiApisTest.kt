@@ -33,9 +33,9 @@ class EsiApisTest {
     fun clones() {
         val api = ClonesApi().apply { accessToken = TOKEN }
         val clones = api.getCharactersCharacterIdClones(CHARACTER)
-        assertEquals(listOf(9899, 9941), clones.jumpClones.single().implants)
+        assertEquals(listOf(10216, 19540), clones.jumpClones.single().implants)
         assertEquals(OffsetDateTime.parse("2024-05-01T11:00:00Z"), clones.lastCloneJumpDate)
-        assertEquals(listOf(9899, 9941, 9942), api.getCharactersCharacterIdImplants(CHARACTER))
+        assertEquals(listOf(10216, 19540, 19541), api.getCharactersCharacterIdImplants(CHARACTER))
     }
 
     @Test
