@@ -109,7 +109,7 @@ class SkillSetsContext(
         IxlavikContext.fits.setSkillSet(usingFits, null)
         mutableUserHandles.remove(handle)
         userHandleById.remove(handle.skillSetId)
-        handle.engineSkillSet?.let { eng -> fittingEngine.modify { remove(eng) } }
+        handle.engineSkillSet?.let { eng -> fittingEngine.modify { eng.remove() } }
         handle.storedSkillSet = null
         handle.engineSkillSet = null
     }
@@ -176,7 +176,7 @@ class SkillSetsContext(
         if (engineSkillSetsToModify.isNotEmpty())
             fittingEngine.modify {
                 for (skillSet in engineSkillSetsToModify) {
-                    setLevels(skillSet, skillAndLevelList)
+                    skillSet.setLevels(skillAndLevelList)
                 }
             }
         // Only character skill sets record an update time. For other sets the copy resets

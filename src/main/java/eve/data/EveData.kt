@@ -301,10 +301,11 @@ public class EveData private constructor(file: EveDataFile) {
                         isOverloadable = common.effects.any { it.category == Effect.Category.OVERLOADED },
                         chargeGroupIds = a.chargeGroups.mapNotNullTo(HashSet()) { values.getOrNull(it) },
                         chargeSize = values.getOrNull(a.chargeSize),
+                        capacity = values.getOrNull(a.capacity),
                     )
                 }
                 CHARGE_CATEGORY -> ChargeType(common, damagePattern(), values.getOrNull(a.chargeSize))
-                DRONE_CATEGORY -> DroneType(common, damagePattern())
+                DRONE_CATEGORY -> DroneType(common, damagePattern(), values.getOrDefault(a.droneBandwidthUsed, 0.0))
                 IMPLANT_CATEGORY -> ImplantType(common, values[a.implantSlot])
                 SUBSYSTEM_CATEGORY -> SubsystemType(common, SubsystemType.Kind.valueOf(kind!!), values[a.fitsToShipType])
                 SKILL_CATEGORY -> SkillType(common)

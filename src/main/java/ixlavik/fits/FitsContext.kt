@@ -200,7 +200,7 @@ class FitsContext(
         }
         if (engineFits.isNotEmpty()) {
             val engineSkillSet = IxlavikContext.skillSets.engineSkillSetOf(skillSetHandle)
-            fittingEngine.modify { for (engineFit in engineFits) setSkillSet(engineFit, engineSkillSet) }
+            fittingEngine.modify { for (engineFit in engineFits) engineFit.setSkillSet(engineSkillSet) }
         }
         for (handle in handles) {
             replaceStoredFit(handle) {
@@ -242,7 +242,7 @@ class FitsContext(
         val affectedFits = mutableSetOf<Fit>()
         fittingEngine.modify {
             for (deleted in deletedEngineFits) {
-                affectedFits.addAll(remove(deleted))
+                affectedFits.addAll(deleted.remove())
             }
         }
 

@@ -3,7 +3,7 @@ package ixlavik.fitting
 import androidx.compose.runtime.Immutable
 
 @Immutable
-private class ModifierApplicationInfo(
+internal class ModifierApplicationInfo(
     val modifiedProperty: AttributeProperty<*>,
     val attenuatingProperty: AttributeProperty<*>? = null, // For attenuating projected modifiers
     val remoteEffect: RemoteEffect? = null,

@@ -3,7 +3,7 @@ package ixlavik.fitting
 import eve.data.Effect
 import ixlavik.fitting.items.Module
 
-private class ModuleStateEffectActivator(
+internal class ModuleStateEffectActivator(
     private val module: Module,
     val minStateForActivation: Module.State,
 ) : EffectActivator {

@@ -25,12 +25,12 @@ class Properties private constructor(
      * The cast is unchecked, so the attribute's type parameter must match the stored value type.
      */
     @Suppress("UNCHECKED_CAST")
-    internal operator fun <T> get(attribute: Attribute<T>) =
+    internal operator fun <T : Any> get(attribute: Attribute<T>) =
         propertyByAttributeId[attribute.id] as AttributeProperty<T>?
             ?: throw IllegalArgumentException("No property found for attribute $attribute")
 
     @Suppress("UNCHECKED_CAST")
-    internal fun <T> getOrNull(attribute: Attribute<T>) =
+    internal fun <T : Any> getOrNull(attribute: Attribute<T>) =
         propertyByAttributeId[attribute.id] as AttributeProperty<T>?
 
     internal fun getOrNull(attributeId: AttributeId) =

@@ -9,7 +9,7 @@ import ixlavik.fitting.items.Module
  */
 class SpoolupCyclesExtraAttribute(val cycles: SpoolupCycles) : ExtraAttribute<Module> {
   override fun applyTo(scope: FittingEngine.ModificationScope, target: Module) =
-    target.setSpoolupCycles(scope, cycles)
+    with(scope) { target.setSpoolupCycles(cycles) }
 
   companion object {
     val MAX = SpoolupCyclesExtraAttribute(SpoolupCycles.Maximum)

@@ -403,15 +403,10 @@ private fun fitModule(
     val index: Int = fit.modules
         .slotsInRack(moduleType.slotType)
         .indexOf(null)
-    val module: Module = modificationScope.fitModule(
-        fit = fit,
-        type = moduleType,
-        slotIndex = index
-    )
-    // Each pre-fitted module is put in the default state for its type rather than whatever state
-    // fitting alone leaves it in.
-    modificationScope.setState(
-        module = module,
-        moduleState = with(eveData) { moduleType.defaultState() },
-    )
+    with(modificationScope) {
+        val module: Module = fit.fitModule(moduleType, index)
+        // Each pre-fitted module is put in the default state for its type rather than whatever
+        // state fitting alone leaves it in.
+        module.setState(with(eveData) { moduleType.defaultState() })
+    }
 }

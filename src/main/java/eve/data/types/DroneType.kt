@@ -7,6 +7,8 @@ public class DroneType(
     common: Common,
     /** The damage of one shot, or null for drones that deal none. */
     public val damagePattern: DamagePattern?,
+    /** The drone bandwidth one drone uses. */
+    public val bandwidthUsed: Double = 0.0,
     override val mutation: Mutation? = null,
 ) : ModuleOrDroneType(common) {
 
@@ -17,6 +19,6 @@ public class DroneType(
      * A new type made from this one by the mutation; it keeps this type's itemId.
      */
     public fun mutated(mutation: Mutation): DroneType {
-        return DroneType(mutatedCommon(mutation), damagePattern, mutation)
+        return DroneType(mutatedCommon(mutation), damagePattern, bandwidthUsed, mutation)
     }
 }

@@ -16,6 +16,8 @@ public class ModuleType(
     public val chargeGroupIds: Set<Int>,
     /** The size of the charges it takes, when it cares (turrets: 1 small, 2 medium, 3 large...). */
     public val chargeSize: Int?,
+    /** The volume of charges it holds, in m3; null when it has no `capacity` attribute. */
+    public val capacity: Double? = null,
     override val mutation: Mutation? = null,
 ) : ModuleOrDroneType(common) {
 
@@ -31,7 +33,7 @@ public class ModuleType(
      */
     public fun mutated(mutation: Mutation): ModuleType {
         return ModuleType(
-            mutatedCommon(mutation), slotType, rigSize, isActivable, isOverloadable, chargeGroupIds, chargeSize, mutation
+            mutatedCommon(mutation), slotType, rigSize, isActivable, isOverloadable, chargeGroupIds, chargeSize, capacity, mutation
         )
     }
 }

@@ -34,21 +34,21 @@ internal class ModuleInfo(
 	)
 
 	fun removeFrom(scope: FittingEngine.ModificationScope, fit: Fit) {
-		scope.removeModule(fit, moduleType.slotType, slotIndex)
+		with(scope) { fit.removeModule(moduleType.slotType, slotIndex) }
 	}
 
 	/**
 	 * State and charge are applied only after fitting, since they need the newly created module.
 	 */
-	fun fitTo(scope: FittingEngine.ModificationScope, fit: Fit) {
-		val module = scope.fitModule(fit, moduleType, slotIndex)
-		if (moduleState != null) scope.setState(module, moduleState)
-		if (chargeType != null) scope.setCharge(module, chargeType)
+	fun fitTo(scope: FittingEngine.ModificationScope, fit: Fit) = with(scope) {
+		val module = fit.fitModule(moduleType, slotIndex)
+		if (moduleState != null) module.setState(moduleState)
+		if (chargeType != null) module.setCharge(chargeType)
 		// Cycles are restored only if the new module has that property; otherwise the saved value
 		// is dropped.
 		if (module.spoolupCyclesProperty != null && spoolupCycles != null)
-			module.setSpoolupCycles(scope, spoolupCycles)
+			module.setSpoolupCycles(spoolupCycles)
 		if (module.adaptationCyclesProperty != null && adaptationCycles != null)
-			module.setAdaptationCycles(scope, adaptationCycles)
+			module.setAdaptationCycles(adaptationCycles)
 	}
 }
