@@ -1,13 +1,23 @@
 package ixlavik
 
 import androidx.activity.ComponentActivity
+import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.animation.fadeIn
+import androidx.compose.animation.fadeOut
+import androidx.compose.foundation.isSystemInDarkTheme
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.safeContentPadding
+import androidx.compose.foundation.layout.wrapContentSize
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Surface
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateListOf
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.lifecycle.Lifecycle
@@ -24,6 +34,8 @@ import kotlinx.coroutines.withContext
 import ixlavik.fits.FitHandle
 import ixlavik.ui.FitEditorScreen
 import ixlavik.ui.FitListScreen
+import ixlavik.ui.IxlavikTheme
+import ixlavik.ui.ProvideBaseColors
 import ixlavik.ui.colorScheme
 import ixlavik.ui.widgets.ProvideStandardDialogs
 
@@ -33,12 +45,16 @@ import ixlavik.ui.widgets.ProvideStandardDialogs
 @Composable
 fun AppContent() {
     MaterialTheme(colorScheme = colorScheme()) {
-        // The UI is chosen from the current value of Context.Get; while it is null only a blank
-        // surface is shown.
-        Context.Get.let {
-            when (it) {
-                null -> InitializingAppContent()
-                else -> InitializedAppContent()
+        // Base colors from IxlavikTheme for the current system dark mode wrap the whole content
+        ProvideBaseColors(IxlavikTheme, isSystemInDarkTheme()) {
+            // Both panels are composed together; while initialization runs only the first is
+            // visible, and when IxlavikContext.isInitialized turns true the initializing panel
+            // fades out as the main content fades in.
+            AnimatedVisibility(visible = !IxlavikContext.isInitialized, exit = fadeOut()) {
+                InitializingAppContent()
+            }
+            AnimatedVisibility(visible = IxlavikContext.isInitialized, enter = fadeIn()) {
+                InitializedAppContent()
             }
         }
     }
@@ -53,7 +69,25 @@ fun AppContent() {
 
 @Composable
 fun InitializingAppContent() {
-    Surface(Modifier.fillMaxSize()) {}
+    val context = LocalContext.current
+    // Starts empty, so nothing shows until initialize reports its first status text.
+    var status by remember { mutableStateOf("") }
+
+    Surface(Modifier.fillMaxSize()) {
+        Text(
+            status,
+            Modifier.fillMaxSize().safeContentPadding().wrapContentSize(),
+            style = MaterialTheme.typography.titleLarge,
+        )
+    }
+
+    // Keyed on Unit, so initialization starts once when this content enters composition and is
+    // not restarted on recomposition.
+    LaunchedEffect(Unit) {
+        IxlavikContext.initialize(context) {
+            status = it
+        }
+    }
 }
 
 @Composable
@@ -87,8 +121,8 @@ fun InitializedAppContent() {
         }
     }
 
-    // Called from the initialized content only, so price updates never start before Context.Get is
-    // set.
+    // Called from the initialized content only, so price updates never start before
+    // IxlavikContext is initialized.
     LaunchOnStartupIoProcesses()
 }
 

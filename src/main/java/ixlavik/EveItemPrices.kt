@@ -37,9 +37,9 @@ class EveItemPrices(
     fun isOverriden(itemType: EveItemType): Boolean =
             itemType.itemId in overrideState
 
-    fun priceInfoOf(itemType: EveItemType): ItemsPriceInfo = priceInfo(this, itemType)
+    fun priceInfoOf(itemType: EveItemType): ItemsPriceInfo = with(this) { itemType.priceInfo() }
 
-    fun priceInfoOf(item: EveItem<*>): ItemsPriceInfo = priceInfo(this, item.type)
+    fun priceInfoOf(item: EveItem<*>): ItemsPriceInfo = with(this) { item.type.priceInfo() }
 
     // Null entries are skipped entirely, while items with no price count as zero and set
     // priceIsUnknown; an empty iterable gives price 0 with both flags false.

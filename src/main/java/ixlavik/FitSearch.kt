@@ -14,18 +14,15 @@ class FitSearch(val eveData: EveData) {
      * ignored inside words.
      */
     private val search = StringSearch<FitHandle>(
-        minIncorrectQueryCharacterCount = 1,
-        comparator = compareBy { it.name },
-        ignoreInWordsCharacters = " -()[]{},".containsFunction(),
+        minCharacters = 1,
+        suggestionComparator = compareBy { it.name },
+        isFiltered = " -()[]{},".containsFunction(),
     )
 
     /**
-     * Ship names accept queries with mistakes, while fit names and tags use the default
-     * configuration.
+     * Ship names use their own configuration, fit names and tags the default one.
      */
-    private val shipNameSearchConfig = SearchConfig(
-        enableIncorrectQueries = true,
-    )
+    private val shipNameSearchConfig = SearchConfig()
 
     private class AddedItems(
         var fitName: StringSearch.AddedItem,
@@ -60,14 +57,14 @@ class FitSearch(val eveData: EveData) {
     private fun addFitName(fitHandle: FitHandle) =
         search.addItem(
             item = fitHandle,
-            words = fitHandle.name,
+            text = fitHandle.name,
         )
     
     private fun addShipName(fitHandle: FitHandle) =
         search.addItem(
             item = fitHandle,
-            words = eveData.shipType(fitHandle.shipTypeId).name,
-            searchConfig = shipNameSearchConfig,
+            text = eveData.shipType(fitHandle.shipTypeId).name,
+            config = shipNameSearchConfig,
         )
 
     private fun addTags(fitHandle: FitHandle) =

@@ -18,6 +18,7 @@ import ixlavik.fitting.maxLoadedChargeAmount
 import ixlavik.fitting.utils.mapEach
 import ixlavik.utils.data
 import ixlavik.utils.sendEsiRequestWithRetry
+import ixlavik.utils.timeAction
 
 const val PriceOverrideSymbol: String = "†"
 const val PriceUnknownSymbol: String = "*"
@@ -205,7 +206,7 @@ private fun readPriceOverrides(): Map<Int, Double> {
 	if (!file.exists())
 		return emptyMap()
 	
-	return printTimeTaken("Loading price overrides") {
+	return timeAction("Loading price overrides") {
 		val eveData = IxlavikContext.eveData
 		buildMap {
 			data(file.inputStream().buffered()).use { input ->
@@ -248,7 +249,7 @@ private fun readCachedPricesAndLastUpdateTime(): Pair<Map<Int, Double>?, Long> {
 	
 	try {
 		// Read cached prices
-		val cachedPrices = printTimeTaken("Loading cached prices") {
+		val cachedPrices = timeAction("Loading cached prices") {
 			buildMap {
 				data(file.inputStream().buffered()).use { input ->
 					val size = input.readInt()

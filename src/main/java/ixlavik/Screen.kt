@@ -5,7 +5,7 @@ import ixlavik.fits.FitHandle
 /**
  * Which top-level screen is shown: the fit list, or the editor for one fit.
  */
-private sealed interface Screen {
+internal sealed interface Screen {
     data object FitList : Screen
     data class FitEditor(val fitHandle: FitHandle) : Screen
 }

@@ -23,16 +23,16 @@ class SkillSetsContext(
 ) {
     /**
      * builtInHandles is a getter with no backing field, so reading it here, before its
-     * declaration, still returns BuiltInSkillSets.all instead of null.
+     * declaration, still returns BuiltInSkillSets.All instead of null.
      */
     private val builtInHandleById: Map<Int, SkillSetHandle> = builtInHandles.associateBy { it.skillSetId }
     private var _defaultSkillSetHandle: SkillSetHandle? by mutableStateOf(null)
     private val mutableUserHandles: SnapshotStateList<UserSkillSetHandle> =
-        repo.getSkillSets().sortedBy { it.id }.map { UserSkillSetHandle(it) }.toMutableStateList()
+        repo.skillSets.sortedBy { it.id }.map { UserSkillSetHandle(it) }.toMutableStateList()
     private val userHandleById: MutableMap<Int, UserSkillSetHandle> = mutableUserHandles.associateBy { it.skillSetId }.toMutableMap()
 
-    val builtInHandles: List<SkillSetHandle> get() = BuiltInSkillSets.all
-    val default: SkillSetHandle get() = _defaultSkillSetHandle ?: BuiltInSkillSets.default
+    val builtInHandles: List<SkillSetHandle> get() = BuiltInSkillSets.All
+    val default: SkillSetHandle get() = _defaultSkillSetHandle ?: BuiltInSkillSets.Default
     val userHandles: List<SkillSetHandle> get() = mutableUserHandles
 
     private suspend fun replaceStoredFit(handle: UserSkillSetHandle, replacement: (StoredSkillSet) -> StoredSkillSet) {
@@ -80,26 +80,26 @@ class SkillSetsContext(
             StoredSkillSet(
                 name = characterName,
                 levelBySkillId = levels,
-                eveSsoTokens = ssoTokens,
-                updateTime = System.currentTimeMillis(),
+                ssoTokens = ssoTokens,
+                lastUpdateTimeUtcMillis = System.currentTimeMillis(),
             )
         )
     }
 
     suspend fun setName(handle: SkillSetHandle, name: String) {
-        require(!isBuiltInSkillSet(handle)) {"Built-in skill sets can't be renamed"}
+        require(!handle.isBuiltInSkillSet) {"Built-in skill sets can't be renamed"}
         handle as UserSkillSetHandle
         replaceStoredFit(handle) { it.copy(name = name) }
     }
 
     suspend fun setEveSsoTokens(handle: SkillSetHandle, eveSsoTokens: EveSsoTokens) {
-        require(isCharacterSkillSet(handle)) {"Only character skill sets have EVE SSO tokens"}
+        require(handle.isCharacterSkillSet) {"Only character skill sets have EVE SSO tokens"}
         handle as UserSkillSetHandle
         replaceStoredFit(handle) { it.copy(eveSsoTokens = eveSsoTokens) }
     }
 
     suspend fun delete(handle: SkillSetHandle) {
-        require(!isBuiltInSkillSet(handle)) {"Built-in skill sets can't be deleted"}
+        require(!handle.isBuiltInSkillSet) {"Built-in skill sets can't be deleted"}
         handle as UserSkillSetHandle
         handle.storedSkillSet?.let { repo.deleteSkillSets(listOf(it)) }
         // Fits that used the deleted skill set fall back to the default one
@@ -117,7 +117,7 @@ class SkillSetsContext(
     suspend fun engineSkillSetOf(handle: SkillSetHandle?): SkillSet {
         if (handle == null) return fittingEngine.getDefaultSkillSet()
         // Engine skill sets are created lazily, once per handle, and reused after that.
-        getEngineSkillSet(handle)?.let { return it }
+        handle.engineSkillSet?.let { return it }
         val engineSkillSet: SkillSet =
             when (handle) {
                 is BuiltInSkillSetHandle -> {
@@ -132,7 +132,7 @@ class SkillSetsContext(
                     }
                 }
             }
-        setEngineSkillSet(handle, engineSkillSet)
+        handle.engineSkillSet = engineSkillSet
         return engineSkillSet
     }
 
@@ -145,10 +145,10 @@ class SkillSetsContext(
         IxlavikContext.fits.storedFitOf(fitHandle).skillSetId?.let { handleById(it) }
 
     suspend fun setDefaultSkillSet(handle: SkillSetHandle?) {
-        val h = handle ?: BuiltInSkillSets.default
+        val h = handle ?: BuiltInSkillSets.Default
         setEngineDefaultSkillSetLevelsFrom(h)
         // A null handle is stored as null rather than as the built-in default, so the default
-        // getter falls back to BuiltInSkillSets.default. The engine levels are copied before the
+        // getter falls back to BuiltInSkillSets.Default. The engine levels are copied before the
         // state changes.
         _defaultSkillSetHandle = handle
     }
@@ -169,7 +169,7 @@ class SkillSetsContext(
         require(handle !is BuiltInSkillSetHandle) {"Built-in skill sets cannot be edited"}
         handle as UserSkillSetHandle
         val engineSkillSetsToModify: MutableList<SkillSet> = mutableListOf()
-        addNotNull(engineSkillSetsToModify, handle.engineSkillSet)
+        engineSkillSetsToModify.addNotNull(handle.engineSkillSet)
         // When this set is the default, the engine's default skill set holds a copy of its levels,
         // so that copy is edited together with the set's own engine skill set.
         if (handle == _defaultSkillSetHandle) engineSkillSetsToModify += fittingEngine.getDefaultSkillSet()
@@ -181,10 +181,10 @@ class SkillSetsContext(
             }
         // Only character skill sets record an update time. For other sets the copy resets
         // updateTime to null.
-        val updateTime = if (isCharacterSkillSet(handle)) System.currentTimeMillis() else null
+        val updateTime = if (handle.isCharacterSkillSet) System.currentTimeMillis() else null
         val skillIdsAndLevels = skillAndLevelList.map { (type, level) -> type.itemId to level }
         // Map plus a list of pairs lets later entries win. For example, {1:3} + [(1 to 5)] gives
         // {1:5}, and skills not in the list keep their stored level.
-        replaceStoredFit(handle) { it.copy(levelBySkillId = it.levelBySkillId + skillIdsAndLevels, updateTime = updateTime) }
+        replaceStoredFit(handle) { it.copy(levelBySkillId = it.levelBySkillId + skillIdsAndLevels, lastUpdateTimeUtcMillis = updateTime) }
     }
 }

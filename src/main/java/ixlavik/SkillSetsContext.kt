@@ -26,7 +26,7 @@ val SkillSetHandle.lastUpdateTimeUtcMillis: Long
 /**
  * Dispatches to the concrete handle's own property, which the sealed interface does not declare.
  */
-internal var SkillSetHandle.engineSkillSet: SkillSet
+internal var SkillSetHandle.engineSkillSet: SkillSet?
     get() = when (this) {
         is UserSkillSetHandle -> this.engineSkillSet
         is BuiltInSkillSetHandle -> this.engineSkillSet

@@ -27,7 +27,8 @@ import ixlavik.formats.ImportedRemoteFitEffect
 import ixlavik.storage.FittingRepository
 import ixlavik.storage.StoredFit
 import ixlavik.storage.StoredFit.FitTimes
-import ixlavik.storage.setFlagship
+import ixlavik.storage.isFlagship
+import ixlavik.utils.bfsSequence
 
 /**
  * Provides access to the user's fits and functions to add, modify, and delete them.
@@ -217,13 +218,13 @@ class FitsContext(
      * Sets whether the engine [Fit] is a flagship and saves the fit.
      */
     suspend fun setFlagship(fit: Fit, value: Boolean) {
-        fit.setFlagship(value)
+        fit.isFlagship = value
         save(fit)
     }
 
     private suspend fun save(fit: Fit) {
         replaceStoredFit(handleOf(fit)) {
-            StoredFit.withUpdatesFrom(it, fit, FitTimes.ModifiedFit) { fit -> handleByEngineFit[fit]!!.fitId }
+            with(StoredFit) { it.withUpdatesFrom(fit, FitTimes.ModifiedFit) { fit -> handleByEngineFit[fit]!!.fitId } }
         }
     }
 
@@ -374,9 +375,9 @@ class FitsContext(
         val rootHandle = handleById[fitId]!!
         val fitHandles = rootHandle.bfsSequence { tree ->
             tree.requireStoredFit().run {
-                commandEffects.map { handleById[it.affectingFitId]!! } +
-                        hostileEffects.map { handleById[it.affectingFitId]!! } +
-                        friendlyEffects.map { handleById[it.affectingFitId]!! }
+                commandEffects.map { handleById[it.fitId]!! } +
+                        hostileEffects.map { handleById[it.fitId]!! } +
+                        friendlyEffects.map { handleById[it.fitId]!! }
             }
         }.toSet()
 

@@ -187,7 +187,12 @@ class StringSearch<T>(
      *
      * @param query The query to search for.
      */
-    suspend fun query(query: String): List<T>? {
+    suspend fun query(query: String): List<T>? = scoredQuery(query)?.map { it.key }
+
+    /**
+     * The results of [query] with their total scores.
+     */
+    internal suspend fun scoredQuery(query: String): List<Map.Entry<T, Int>>? {
         val searchQuery = if (isCaseSensitive) query else query.lowercase()
         // Counts only the characters that survive splitting, so a query made of delimiters or
         // filtered characters returns null instead of matching everything.
@@ -231,7 +236,6 @@ class StringSearch<T>(
             .entries
             .sortedWith(compareByDescending<Map.Entry<T, Int>> { it.value }.then(searchResultComparator))
             .ensureNotCancelled()
-            .map { it.key }
     }
 
     // Checks cancellation and returns the receiver unchanged, so it can sit between the steps of a
