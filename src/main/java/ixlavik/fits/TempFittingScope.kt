@@ -64,13 +64,14 @@ class TempFittingScope(
 
     /**
      * Removes every fit this scope created, and fits removed along with them are handled by the
-     * engine. After this the scope's fits must not be used.
+     * engine. After this the scope's fits must not be used. Blocks, so that it can be called when
+     * a composition leaves.
      */
-    suspend fun dispose() = fittingEngine.modify(forceRecalculate = true) {
+    fun dispose() = runBlocking { fittingEngine.modify(forceRecalculate = true) {
         // The removal goes through the engine's own scope, not the wrapper, so no checkFit runs.
         // The wrapper's Fit.remove also mutates the set, which would break iteration here.
         fits.forEach { this.run { it.remove() } }
-    }
+    } }
 
     /** Copies the configuration of [source] into [target], replacing what [target] had. */
     fun FittingEngine.ModificationScope.copyFit(source: Fit, target: Fit) {

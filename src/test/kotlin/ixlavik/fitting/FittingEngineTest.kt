@@ -1,9 +1,11 @@
 package ixlavik.fitting
 
 import eve.data.EveData
+import ixlavik.fits.TempFittingScope
 import ixlavik.fitting.items.Module
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertThrows
 import org.junit.Test
 import kotlin.math.exp
 
@@ -96,5 +98,20 @@ class FittingEngineTest {
         assertEquals(365 * 0.5, velocity.doubleValue, 1e-9)
         modify { target.removeModuleEffect(moduleEffect) }
         assertEquals(365.0, velocity.doubleValue, 1e-9)
+    }
+
+    @Test
+    fun temporaryFitIsCopiedIntoARealFitAndOtherFitsAreOutOfItsReach() {
+        val realFit = newFit("Rifter")
+        val temporary = TempFittingScope(engine, realFit.ship.type)
+        runBlocking { temporary.modify { fit(temporary.tempFit, "Medium Shield Extender I", state = Module.State.ONLINE) } }
+        assertThrows(IllegalArgumentException::class.java) {
+            runBlocking { temporary.modify { fit(realFit, "Damage Control I") } }
+        }
+
+        modify { with(temporary) { copyFit(temporary.tempFit, realFit) } }
+        temporary.dispose()
+        assertEquals(listOf("Medium Shield Extender I"), realFit.modules.all.map { it.type.name })
+        assertEquals((450 + 1050) * 1.25, realFit.defenses.shield.hp.doubleValue, 1e-9)
     }
 }
