@@ -2,7 +2,6 @@ package ixlavik.fitting
 
 import androidx.compose.runtime.Stable
 import androidx.compose.runtime.mutableStateOf
-import eve.data.DamagePattern
 import eve.data.DamageType
 import eve.data.types.ChargeType
 import ixlavik.fitting.items.DroneGroup

@@ -15,6 +15,7 @@ import eve.data.types.ChargeType
 import eve.data.types.DroneType
 import eve.data.types.EnvironmentType
 import eve.data.types.ImplantType
+import eve.data.types.ModuleOrDroneType
 import eve.data.types.ModuleType
 import eve.data.types.ShipType
 import eve.data.types.SkillType
@@ -31,6 +32,7 @@ import ixlavik.fitting.items.Implant
 import ixlavik.fitting.items.Module
 import ixlavik.fitting.items.ModuleOrDrone
 import ixlavik.fitting.items.Ship
+import ixlavik.fitting.items.Skill
 import ixlavik.fitting.items.Subsystem
 import ixlavik.fitting.items.TacticalMode
 import kotlin.math.abs
@@ -412,7 +414,7 @@ class FittingEngine(val eveData: EveData) {
             return auxiliaryFit
         }
 
-        private fun kindOfProjected(type: eve.data.types.ModuleOrDroneType) = when {
+        private fun kindOfProjected(type: ModuleOrDroneType) = when {
             eveData.isOffensive(type) -> RemoteEffect.Kind.HOSTILE
             eveData.isAssistive(type) -> RemoteEffect.Kind.FRIENDLY
             else -> null
@@ -580,7 +582,7 @@ class FittingEngine(val eveData: EveData) {
      */
     private fun locatedIn(item: EveItem<*>): List<EveItem<*>> = when (item) {
         is Ship -> item.fit.items().filter { it is Module || it is Charge || it is Subsystem || it is TacticalMode }
-        is Character -> item.fit.items().filter { it is ixlavik.fitting.items.Skill || it is Implant || it is Booster }
+        is Character -> item.fit.items().filter { it is Skill || it is Implant || it is Booster }
         else -> emptyList()
     }
 
