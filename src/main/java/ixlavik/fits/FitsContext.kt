@@ -373,13 +373,13 @@ class FitsContext(
         val fitId = storedFit.id!!
 
         val rootHandle = handleById[fitId]!!
-        val fitHandles = rootHandle.bfsSequence { tree ->
+        val fitHandles = rootHandle.bfsSequence({ tree ->
             tree.requireStoredFit().run {
                 commandEffects.map { handleById[it.fitId]!! } +
                         hostileEffects.map { handleById[it.fitId]!! } +
                         friendlyEffects.map { handleById[it.fitId]!! }
             }
-        }.toSet()
+        }).toSet()
 
         // Step 1: Get engine fits that have not yet been loaded
         val fitById = mutableMapOf<Int, Fit>()

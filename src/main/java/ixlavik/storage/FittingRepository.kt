@@ -7,11 +7,11 @@ import java.io.DataOutput
 import java.io.File
 import java.util.concurrent.atomic.AtomicInteger
 import kotlin.concurrent.atomics.ExperimentalAtomicApi
-import kotlin.concurrent.atomics.incrementAndFetch
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 import ixlavik.utils.IO_DISPATCHER
 import ixlavik.utils.StoredCollection
 
@@ -135,10 +135,10 @@ private constructor(private val storedCollection: StoredCollection<FitRepoMetada
     // IllegalStateException.
     if (closed) return // noop
     closed = true
-    // Closing the channel lets no further commands in; cancelling the job stops the IO coroutine
-    // so it no longer keeps the JVM running.
+    // Closing the channel lets no further commands in; the IO coroutine applies the commands
+    // already queued and then ends, so nothing sent before close is lost.
     ioCommands.close()
-    ioJob.cancel()
+    runBlocking { ioJob.join() }
   }
 
   /**
@@ -154,7 +154,7 @@ private constructor(private val storedCollection: StoredCollection<FitRepoMetada
     require(fit.id == null) { "Fit already has an id: ${fit.id}" }
     // Ids start after the highest id recorded in the stored metadata, so a fresh repository hands
     // out 1 first, and ids are never reused after a delete.
-    val id = highestFitId.incrementAndFetch()
+    val id = highestFitId.incrementAndGet()
     fit.id = id
     return id
   }
@@ -203,7 +203,7 @@ private constructor(private val storedCollection: StoredCollection<FitRepoMetada
   suspend fun addSkillSet(storedSkillSet: StoredSkillSet): Int {
     checkNotClosed()
     // Unlike [addFit], any existing id on the skill set is overwritten with a new one.
-    val id = highestSkillSetId.incrementAndFetch()
+    val id = highestSkillSetId.incrementAndGet()
     storedSkillSet.id = id
     skillSetById[id] = storedSkillSet
     ioCommands.send(IoCommand.WriteNewSkillSet(storedSkillSet))
