@@ -25,6 +25,7 @@ import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation3.runtime.NavEntry
 import androidx.navigation3.ui.NavDisplay
+import compose.utils.TooltipHost
 import compose.widgets.ProvideLocalSnackbarHostState
 import io.github.vinceglb.filekit.FileKit
 import io.github.vinceglb.filekit.dialogs.init
@@ -47,14 +48,17 @@ fun AppContent() {
     MaterialTheme(colorScheme = colorScheme()) {
         // Base colors from IxlavikTheme for the current system dark mode wrap the whole content
         ProvideBaseColors(IxlavikTheme, isSystemInDarkTheme()) {
-            // Both panels are composed together; while initialization runs only the first is
-            // visible, and when IxlavikContext.isInitialized turns true the initializing panel
-            // fades out as the main content fades in.
-            AnimatedVisibility(visible = !IxlavikContext.isInitialized, exit = fadeOut()) {
-                InitializingAppContent()
-            }
-            AnimatedVisibility(visible = IxlavikContext.isInitialized, enter = fadeIn()) {
-                InitializedAppContent()
+            // Shows the tooltips of Modifier.tooltip over the content
+            TooltipHost {
+                // Both panels are composed together; while initialization runs only the first is
+                // visible, and when IxlavikContext.isInitialized turns true the initializing panel
+                // fades out as the main content fades in.
+                AnimatedVisibility(visible = !IxlavikContext.isInitialized, exit = fadeOut()) {
+                    InitializingAppContent()
+                }
+                AnimatedVisibility(visible = IxlavikContext.isInitialized, enter = fadeIn()) {
+                    InitializedAppContent()
+                }
             }
         }
     }

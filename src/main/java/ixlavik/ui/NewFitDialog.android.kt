@@ -88,11 +88,11 @@ fun NewFitDialog(
     FullScreenDialog(
         onDismiss = onDismiss,
 
-        topAppBarTitle = "New Fit",
+        title = "New Fit",
 
-        primaryActionButtonText = "Create",
-        primaryButtonEnabled = createFitEnabledState.value,
-        onPrimaryActionButtonClick = {
+        actionText = "Create",
+        actionEnabled = createFitEnabledState.value,
+        onAction = {
             onCreateFitButtonPressed(
                 coroutineScope = coroutineScope,
                 selectedShipType = selectedShipType,
@@ -225,7 +225,7 @@ private fun NewFitDialogHeader(
 
 @Composable
 private fun ShipTypeSelectionField(
-    onShipTypeSelected: (ShipType) -> Unit,
+    onShipTypeSelected: (ShipType?) -> Unit,
     onSuggestedShipTypeSelected: () -> Unit,
     modifier: Modifier = Modifier
 ) {
@@ -265,7 +265,7 @@ private suspend fun createNewFit(
     run {
         fitHandle = fits.addNew(
             shipType = newFitParams.shipType,
-            fitName = newFitParams.fitName
+            name = newFitParams.fitName
         )
     }
     // The engine fit is looked up once, after the fit exists, and is passed to every pre-fit step
@@ -399,10 +399,11 @@ private fun fitModule(
     moduleType ?: return
     // The slot chosen is the first empty one in the rack that matches the module's slot type, so
     // modules added earlier by other pre-fit steps keep their slots and later ones fill in after
-    // them.
+    // them. With the rack full, the module is not fitted.
     val index: Int = fit.modules
         .slotsInRack(moduleType.slotType)
         .indexOf(null)
+        .takeIf { it >= 0 } ?: return
     with(modificationScope) {
         val module: Module = fit.fitModule(moduleType, index)
         // Each pre-fitted module is put in the default state for its type rather than whatever

@@ -24,6 +24,13 @@ class ValueOrError<out V, out E> private constructor(
         error!!
     
     val isFailure: Boolean get() = !isSuccess
+
+    /**
+     * The value, or, on a failure, what [onFailure] does with the error (it returns or throws).
+     */
+    @Suppress("UNCHECKED_CAST")
+    inline fun unwrapOrElse(onFailure: (E) -> Nothing): V =
+        if (isSuccess) valueOrNull() as V else onFailure(failure())
     
     companion object {
         fun <V> success(value: V): ValueOrError<V, Nothing> =

@@ -16,7 +16,7 @@ public fun ShipTypeSelectionField(
     readOnly: Boolean = false,
 
     initialShipType: ShipType? = null,
-    onShipTypeSelected: (ShipType) -> Unit,
+    onShipTypeSelected: (ShipType?) -> Unit,
     onSuggestedShipTypeSelected: () -> Unit,
 
     modifier: Modifier = Modifier,
@@ -24,7 +24,7 @@ public fun ShipTypeSelectionField(
 ) {
     val shipTypes = IxlavikContext.eveData.shipTypeByName
     // Only the initial type is shown as selected; later picks are reported through the callbacks.
-    val selectedType: EveItemType? = initialShipType
+    val selectedType: ShipType? = initialShipType
     val suggestedTypes = IxlavikContext.autoSuggest.shipTypes
 
     // Remembered once so the same lambda instance is passed on every recomposition; the active
@@ -37,12 +37,12 @@ public fun ShipTypeSelectionField(
 
     ItemSelectionField(
         readOnly = readOnly,
-        items = shipTypes,
-        selectedItem = selectedType,
-        suggestedItems = suggestedTypes,
+        itemTypeByName = shipTypes,
+        initialItem = selectedType,
+        autoSuggest = suggestedTypes,
         onItemSelected = onShipTypeSelected,
         onSuggestedItemSelected = onSuggestedShipTypeSelected,
-        isItemLegal = isLegal,
+        isLegalItem = isLegal,
         modifier = modifier,
         textFieldProvider = textFieldProvider,
     )
