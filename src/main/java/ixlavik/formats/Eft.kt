@@ -20,7 +20,7 @@ import kotlin.jvm.internal.Ref
 private const val OfflineMarker = " /offline"
 
 context(eveData: EveData)
-fun StoredFit.toEft(options: EftExportOptions = EftExportOptions.includeAll): String {
+fun StoredFit.toEft(options: EftExportOptions = EftExportOptions.IncludeAll): String {
 	val fit = this
 	val mutations = mutableListOf<EftMutationDescriptor>()
 
@@ -208,11 +208,11 @@ fun fitFromEft(eveData: EveData, text:String): StoredFit? =
 					shipType = shipType,
 					tacticalMode = defaultStoredTacticalMode(eveData, shipType),
 					subsystems = subsystems,
-					highPower = highs.toStoredModules(eveData, mutations),
-					midPower = mids.toStoredModules(eveData, mutations),
-					lowPower = lows.toStoredModules(eveData, mutations),
+					highSlotRack = highs.toStoredModules(eveData, mutations),
+					medSlotRack = mids.toStoredModules(eveData, mutations),
+					lowSlotRack = lows.toStoredModules(eveData, mutations),
 					rigs = rigs.toStoredModules(eveData, null),
-					drones = drones.toStoredDrones(eveData, mutations),
+					droneGroups = drones.toStoredDrones(eveData, mutations),
 					cargoItems = cargo,
 					implants = implants,
 					boosters = boosters,
@@ -379,7 +379,7 @@ private fun readBoosters(lines: ArrayDeque<String>, eveData: EveData): List<Stor
 			break
 		}
 
-		boosters.add(StoredFit.StoredBooster(boosterType.itemId, active = true, sideEffects = emptyList()))
+		boosters.add(StoredFit.StoredBooster(boosterType.itemId, enabled = true, activeSideEffectPenalizedAttributeIds = emptyList()))
 	}
 
 	return boosters
@@ -398,7 +398,7 @@ private fun readImplants(lines: ArrayDeque<String>, eveData: EveData): List<Stor
 			break
 		}
 
-		implants.add(StoredFit.StoredImplant(implantType.itemId, active = true))
+		implants.add(StoredFit.StoredImplant(implantType.itemId, enabled = true))
 	}
 
 	return implants
@@ -568,10 +568,10 @@ private fun readModuleRack(lines: ArrayDeque<String>, mutationCount: Ref.IntRef,
 		val mod = StoredFit.StoredModule(
 			itemId = modType.itemId,
 			enabled = !modType.isRig || !offline,
-			state = importedState(eveData, modType, offline),
+			state = with(eveData) { modType.importedState(offline) },
 			chargeId = charge?.itemId,
 			mutation = null,
-			extraAttributes = importedExtraAttributes(eveData, modType),
+			extraAttributes = with(eveData) { modType.importedExtraAttributes() },
 		)
 
 		modules.appendModule(mutationCount, mod, mutationIndex)

@@ -20,7 +20,7 @@ fun ModuleType.importedState(isOffline: Boolean = false) = when {
 	// Rigs are always imported online
 	slotType == ModuleSlotType.RIG -> Module.State.ONLINE
 	isOffline -> Module.State.OFFLINE
-	else -> defaultState(eveData, this)
+	else -> defaultState()
 }
 
 context(eveData: EveData)
