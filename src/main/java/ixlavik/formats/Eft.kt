@@ -547,7 +547,10 @@ private fun readModuleRack(lines: ArrayDeque<String>, mutationCount: Ref.IntRef,
 			// While the rack still has room, an unrecognised module name becomes an empty slot and
 			// its marker number is still used up. Once the rack is full, the line is pushed back
 			// for the next section.
-			if (modules.size < (expectedSize ?: slotType.maxSlotCount)) {
+			// So is a line naming another known item: the next section's drone, implant, booster,
+			// subsystem or cargo line, after a rack listed without its empty slots.
+			val isOtherItem = eveData.cargoItemTypeOrNull(moduleName.substringBeforeLast(" x")) != null
+			if (!isOtherItem && (modules.size < (expectedSize ?: slotType.maxSlotCount))) {
 				modules.appendModule(mutationCount, null, mutationIndex)
 				continue
 			} else {
@@ -597,8 +600,9 @@ private fun readShipTypeAndFitName(lines: ArrayDeque<String>, eveData: EveData):
 
 		// This assumes the header is "[Ship, Fit name]". The first and last characters are
 		// dropped, and a header with no ", " throws, which makes the import return null.
+		// The fit name keeps any ", " of its own.
 		val inner = line.substring(1, line.length - 1)
-		val (shipTypeName, fitName) = inner.split(", ")
+		val (shipTypeName, fitName) = inner.split(", ", limit = 2)
 		val shipType = eveData.shipTypeOrNull(shipTypeName)
 			?: throw IllegalArgumentException("Unknown ship type: $shipTypeName")
 

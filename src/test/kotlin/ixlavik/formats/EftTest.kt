@@ -1,0 +1,51 @@
+package ixlavik.formats
+
+import eve.data.EveData
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Test
+
+/** A fit copied as EFT text and pasted back. */
+class EftTest {
+    private val eveData = EveData.load()
+
+    // The fit name holds ", " and the rig rack is listed without its empty slots
+    private val eft = """
+        [Rifter, Kiter, fleet]
+
+        Damage Control II
+        Gyrostabilizer I
+        [Empty Low slot]
+
+        1MN Afterburner II
+        Small Shield Booster I /offline
+        Stasis Webifier I
+
+        125mm Gatling AutoCannon II, EMP S
+        [Empty High slot]
+        Light Missile Launcher I, Scourge Light Missile
+        125mm Gatling AutoCannon II, EMP S
+
+        Small Core Defense Field Extender I
+
+
+        Hobgoblin II x3
+
+        High-grade Snake Alpha
+
+        Standard Blue Pill Booster
+
+        EMP S x200
+    """.trimIndent()
+
+    @Test
+    fun fitIsParsedAndExportedBackToTheSameText() {
+        val fit = fitFromEft(eveData, eft)!!
+        assertEquals(eft, with(eveData) { fit.toEft() })
+    }
+
+    @Test
+    fun textWithoutFitHeaderIsReported() {
+        assertNull(fitFromEft(eveData, eft.substringAfter("\n\n")))
+    }
+}
