@@ -11,7 +11,7 @@ import ixlavik.ui.IxlavikTheme
  * Footnote shown under a stats column. It is capped at one line and cut off with an ellipsis when
  * the column is too narrow.
  */
-private val notIncludedNote: @Composable ColumnScope.() -> Unit = {
+internal val notIncludedNote: @Composable ColumnScope.() -> Unit = {
     Text(
         text = "*Not included in total",
         style = IxlavikTheme.textStyles.footnote,

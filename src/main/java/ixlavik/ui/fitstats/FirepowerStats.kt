@@ -35,7 +35,7 @@ fun FirepowerStats(fit: Fit) {
             )
         } else null
         StatsTable(
-            columnCount = 3,
+            columns = 3,
             stats = arrayOf(
                 damageStat("Weapons", weaponDps, weaponVolley, weaponDisruptionTooltip),
                 damageStat("Drones", droneDps, droneVolley),
@@ -55,9 +55,9 @@ private fun damageStat(
     vararg extraValues: ValueWithDescription?
 ) =
     Stat(
-        title = title,
-        mainValue = dps.asDps(true),
-        details = buildList {
+        label = title,
+        value = dps.asDps(true),
+        tooltipValues = buildList {
             add(ValueWithDescription(dps.asDamage(false), "damage per second"))
             add(ValueWithDescription(volley.asDamage(false), "damage per volley"))
             // Null extras are skipped, so callers can pass an optional tooltip without branching.

@@ -35,7 +35,7 @@ import ixlavik.utils.localContentColorWithAlpha
 
 @Composable
 fun FitStatsSection(
-    title: String?,
+    title: String? = null,
     modifier: Modifier = Modifier,
     content: @Composable () -> Unit
 ) {
@@ -154,7 +154,7 @@ fun StatsTable(
 private fun Modifier.tooltip(stat: Stat): Modifier {
     return tooltip(
         placement = EasyTooltipPlacement.ElementBottomCenter(
-            gapBetweenElementAndTooltip = IxlavikTheme.spacing.xxsmall.DpOffsetY()
+            offset = DpOffsetY(IxlavikTheme.spacing.xxsmall)
         ),
         content = if (stat.tooltipValues.isNotEmpty() || stat.extraTooltipContent != null) {
             {

@@ -21,11 +21,11 @@ import ixlavik.ui.IxlavikTheme
 import ixlavik.ui.widgets.NoContent
 
 @Composable
-actual fun FitStats(
+fun FitStats(
     fitHandle: FitHandle,
     fit: Fit?,
     setPeekHeight: (Dp) -> Unit,
-    modifier: Modifier
+    modifier: Modifier = Modifier
 ) {
     // Stats need a loaded fit; until then only a loading placeholder is shown.
     if (fit == null) {
@@ -54,7 +54,7 @@ actual fun FitStats(
 
         val totalDps = fit.firepower.totalDps
         val totalReps = fit.remoteRepairs.total
-        val isLogistics = isLogisticsInFitStats(fit.ship.type)
+        val isLogistics = fit.ship.type.isLogisticsInFitStats()
 
         // Logistics hulls show firepower only when they have some, and other hulls always show it.
         if (!isLogistics || totalDps > 0) {

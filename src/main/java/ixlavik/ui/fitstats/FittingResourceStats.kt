@@ -40,7 +40,7 @@ fun FittingResourceStats(fit: Fit, modifier: Modifier = Modifier) {
             // Columns: resource name, usage bar, remaining amount
             column(IxlavikTheme.sizes.fitStatsCaptionColumnWidth)
             column(IxlavikTheme.sizes.fitStatsPercentageViewWidth)
-            column(fr(1))
+            column(1.fr)
             // One row per resource, in the order CPU then Power below; adding a resource needs
             // another row here.
             row(GridTrackSize.MaxContent)
@@ -89,9 +89,9 @@ private fun GridScope.ResourceRow(
         usedFraction.toFloat(), colors,
         Modifier.gridItem(column = 2).fillMaxWidth()
             .tooltip(
-                { "${valueToString(used, false)} of ${valueToString(total, true)} used" },
-                anchor = EasyTooltipPlacement.ElementCenterEnd(
-                    gap = DpOffsetX(IxlavikTheme.spacing.xxxsmall),
+                text = { "${valueToString(used, false)} of ${valueToString(total, true)} used" },
+                placement = EasyTooltipPlacement.ElementCenterEnd(
+                    offset = DpOffsetX(IxlavikTheme.spacing.xxxsmall),
                 )
             )
     )
@@ -113,7 +113,7 @@ fun ResourcePercentageView(value: Float, colors: PercentageViewColors, modifier:
     PercentageView(
         modifier,
         value,
-        from = 1,
+        decimals = 1,
         colors = colors
     )
 }

@@ -82,29 +82,29 @@ fun TargetingStats(fit: Fit) {
     // The dampening resistance row is shared by the range and scan resolution tooltips, since
     // dampening affects both.
     StatsTable(
-        spreadOverColumns = 3,
-        statsLeftToRight = *arrayOf(
+        columns = 3,
+        stats = *arrayOf(
             Stat(
-                title = "Targeting Range",
+                label = "Targeting Range",
                 value = targetingRange.asDistance(true),
-                tooltip = listOfNotNull(
+                tooltipValues = listOfNotNull(
                     ValueWithDescription(targetingRange.asDistance(true, fractionDigits = Int.MAX_VALUE), description = "targeting range"),
                     ValueWithDescription(maxTargets.toString(), description = "max. locked targets"),
                     resistanceToDampeningTooltip,
                 ),
             ),
             Stat(
-                title = "${sensorType.shortDisplayName} Sensors",
+                label = "${sensorType.shortDisplayName} Sensors",
                 value = sensorStrength.asSensorStrength(true) + if (jamChance > 0) " (${jamChance.fractionAsPercentage(0)})" else "",
-                tooltip = listOfNotNull(
+                tooltipValues = listOfNotNull(
                     ValueWithDescription(jamChance.fractionAsPercentageWithPrecisionAtMost(1), description = "chance of being jammed"),
                     resistanceToEcmTooltip,
                 ),
             ),
             Stat(
-                title = "Scan Resolution",
+                label = "Scan Resolution",
                 value = scanResolution.asScanResolution(true),
-                tooltip = listOfNotNull(resistanceToDampeningTooltip) + targetingTimesTooltipExamples,
+                tooltipValues = listOfNotNull(resistanceToDampeningTooltip) + targetingTimesTooltipExamples,
             ),
         ),
     )
