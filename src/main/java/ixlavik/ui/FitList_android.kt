@@ -36,6 +36,7 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalClipboard
 import compose.widgets.LocalSnackbarHostState
+import io.github.vinceglb.filekit.name
 import kotlinx.coroutines.launch
 import ixlavik.IxlavikContext
 import ixlavik.fits.FitHandle
@@ -79,7 +80,7 @@ fun FitListScreen(onShowFit: OnShowFit) {
                             val result = try {
                                 importFitsFromFile(file)
                             } catch (e: Exception) {
-                                dialogs.showErrorDialog("Error reading ${file}: ${e.message}")
+                                dialogs.showErrorDialog("Error reading ${file.name}: ${e.message}")
                                 return@showFileReadPicker
                             }
                             addImportedFits(result)
