@@ -12,6 +12,9 @@ import eve.data.EveData
 import ixlavik.fits.FitsContext
 import ixlavik.fitting.FittingEngine
 import ixlavik.storage.FittingRepository
+import ixlavik.tournaments.DoctrinesTournamentDescriptor
+import ixlavik.tournaments.Tournament
+import ixlavik.tournaments.TournamentRepository
 import ixlavik.tournaments.TournamentsContext
 import ixlavik.ui.EveAutoSuggest
 import ixlavik.utils.timeAction
@@ -67,7 +70,9 @@ object IxlavikContext {
                 fits.addChangeListener(search.fitsChangeListener)
             }
             autoSuggest = EveAutoSuggest(eveData)
-            tournaments = TournamentsContext()
+            val tournamentsDir = File(IxlavikPaths.USER_FILES_DIR, "tournaments").apply { mkdirs() }
+            val doctrinesRepo = TournamentRepository.create(DoctrinesTournamentDescriptor, tournamentsDir)
+            tournaments = TournamentsContext(Tournament(DoctrinesTournamentDescriptor, eveData, doctrinesRepo))
         }
         isInitialized = true
     }

@@ -2,6 +2,7 @@ package ixlavik.tournaments
 
 import eve.data.EveData
 import eve.data.types.ShipType
+import ixlavik.tournaments.DraftCompositionRules.ShipPosition
 
 /** Composition rules based on a list of ship positions, each with a point cost and a set of legal ship types. */
 abstract class BasicDraftCompositionRules(
@@ -12,7 +13,7 @@ abstract class BasicDraftCompositionRules(
     /** positions and the ships allowed in them. */
     override val positions = positionSpecs.map { spec -> ShipPosition(
         name = spec.name,
-        nameAbbrev = spec.prefix,
+        prefix = spec.prefix,
         points = spec.points,
         legalShipTypes = spec.shipTypeNames
             .mapTo(mutableSetOf(), eveData::shipType)
@@ -80,7 +81,7 @@ abstract class BasicDraftCompositionRules(
         eveData: EveData, composition: Composition
         // main ship (non-logistics), logi
     ): List<ShipType?> =
-        composition.ships.mapNotNull { it?.shipType }.let<_, List<_>> { types ->
+        composition.ships.mapNotNull { it?.shipType }.let<_, List<ShipType?>> { types ->
             val mainNonLogiType = types.firstOrNull { !isLogistics(eveData, it) }
             val logi = types.firstOrNull() { isLogistics(eveData, it) }
             listOf(mainNonLogiType, logi)

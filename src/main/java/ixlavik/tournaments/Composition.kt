@@ -19,7 +19,7 @@ class Composition(
 ) {
 	var deleted by mutableStateOf(false)
 
-	var name by onSet(mutableStateOf(name), ::updateInRepo)
+	var name by mutableStateOf(name).onSet(::updateInRepo)
 	/**
 	 * Slots may hold null; trailing nulls are always trimmed after an edit, so the last slot is
 	 * never null.
@@ -27,7 +27,7 @@ class Composition(
 	private val shipList = mutableStateListOf<Ship?>()
 	val ships: List<Ship?>
 		get() = shipList
-	var note by onSet(mutableStateOf(note), ::updateInRepo)
+	var note by mutableStateOf(note).onSet(::updateInRepo)
 
 	// The argument is ignored; it lets this be used directly as an on-set callback
 	@Suppress("UNUSED_PARAMETER")
@@ -38,7 +38,7 @@ class Composition(
 		)
 	}
 
-	fun get(index: Int): Ship? = shipList.getOrNull(index)
+	operator fun get(index: Int): Ship? = shipList.getOrNull(index)
 
 	private fun trimNullsFromEnd() {
 		while (shipList.isNotEmpty() && shipList.last() == null) {
@@ -71,14 +71,14 @@ class Composition(
 			require(ship.composition == this) {
 				"$ship belongs to a different composition"
 			}
-			// Setting a ship past the end pads with nulls first; setting null past the end falls
-			// through to the indexed write.
+			// Setting a ship past the end pads with nulls first; setting null past the end does
+			// nothing, since those slots are already implicitly null.
 			while (shipList.lastIndex < index) {
 				shipList.add(null)
 			}
 		}
 
-		shipList[index] = ship
+		if (index < shipList.size) shipList[index] = ship
 	}
 
 	val size: Int
@@ -98,7 +98,7 @@ class Composition(
 	fun swap(index1: Int, index2: Int) = modifyShipsAndSave {
 		// Padding to the larger index lets a ship swap into an empty slot beyond the current end.
 		padEnd(max(index1, index2) + 1)
-		swap(shipList, index1, index2)
+		shipList.swap(index1, index2)
 	}
 
 	fun move(fromIndex: Int, toIndex: Int) {
@@ -138,12 +138,12 @@ class Composition(
 		fitId: Int?,
 		active: Boolean,
 	) {
-		var amount by onSet(mutableStateOf(amount), composition::updateInRepo)
+		var amount by mutableStateOf(amount).onSet(composition::updateInRepo)
 		val amountOrOne: Int
 			get() = amount ?: 1
 
-		var fitId by onSet(mutableStateOf(fitId), composition::updateInRepo)
-		var active by onSet(mutableStateOf(active), composition::updateInRepo)
+		var fitId by mutableStateOf(fitId).onSet(composition::updateInRepo)
+		var active by mutableStateOf(active).onSet(composition::updateInRepo)
 
 		fun copy() = Ship(composition, shipType, amount, fitId, active)
 	}

@@ -9,7 +9,7 @@ data object DoctrineCompositionRules : TournamentRules.CompositionRules {
 	/**
 	 * Doctrines have no cost model, so asking for one always fails.
 	 */
-	override fun shipsCost(shipTypes: List<ShipType>): Nothing {
+	override fun shipsCost(shipTypes: List<ShipType?>): Nothing {
 		error("Doctrine rules have no ship costs")
 	}
 

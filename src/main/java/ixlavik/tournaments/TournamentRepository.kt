@@ -6,8 +6,10 @@ import java.io.File
 import java.util.concurrent.atomic.AtomicInteger
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
 import ixlavik.utils.StoredCollection
 
@@ -20,6 +22,7 @@ class TournamentRepository private constructor(
     private val compById: MutableMap<Int, StoredComposition>
     private val highestCompId: AtomicInteger
     private val ioCommands: Channel<IoCommand>
+    private val ioJob: Job
     @Volatile private var closed: Boolean = false
 
     // The channel has unlimited capacity, so sending a command never waits for the writes.
@@ -30,12 +33,12 @@ class TournamentRepository private constructor(
             .mapNotNull { (it as? TournamentRepoItem.Composition)?.storedComp }
             .sortedBy { it.id!! }
             .associateByTo(mutableMapOf()) { it.id!! }
-        // Starts at the highest loaded id (0 when empty), so the first new composition gets the
-        // next id, e.g. 7 after a file holding ids up to 6.
-        highestCompId = AtomicInteger(compById.values.maxOfOrNull { it.id!! } ?: 0)
+        // Starts at the highest id ever handed out (0 when empty), so ids are never reused after
+        // a delete, e.g. 7 after a file that held ids up to 6.
+        highestCompId = AtomicInteger(storedCollection.userMetadata.maxCompositionId)
         // A single consumer drains the channel, so writes reach the file in send order; e.g. a
         // replace sent after an add for the same id is applied after it.
-        CoroutineScope(Dispatchers.IO).launch {
+        ioJob = CoroutineScope(Dispatchers.IO).launch {
             for (command in ioCommands) {
                 when (command) {
                     is IoCommand.WriteNewComp -> {
@@ -72,7 +75,10 @@ class TournamentRepository private constructor(
     fun close() {
         // Set before closing the channel so later adds and deletes fail through checkNotClosed.
         closed = true
+        // The IO coroutine applies the commands already queued, then ends; waiting for it lets the
+        // file be opened again with every change in it.
         ioCommands.close()
+        runBlocking { ioJob.join() }
     }
 
     /**

@@ -1,10 +1,14 @@
 package ixlavik.tournaments
 
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
+
 /**
- * The app's tournaments, as [ixlavik.IxlavikContext.tournaments]. For now only the rules in
- * force, of which there are none until the tournaments (and their rules) are in the build.
+ * The app's tournaments, as [ixlavik.IxlavikContext.tournaments]: the doctrines, with their
+ * compositions, and the rules in force.
  */
-class TournamentsContext {
-    /** The rules of the active tournament; none is active. */
-    val activeRules: Nothing? = null
+class TournamentsContext(val doctrines: Tournament) {
+    /** The rules of the active tournament; null when none is active. Compose-observable. */
+    var activeRules: TournamentRules? by mutableStateOf(null)
 }
