@@ -76,7 +76,7 @@ fun FitEditorScreen(fitHandle: FitHandle) {
             FitStats(
                 fitHandle = fitHandle,
                 fit = fit,
-                onHeight = onHeight,
+                setPeekHeight = onHeight,
                 modifier = Modifier
                     .fillMaxSize()
                     .windowInsetsPadding(WindowInsets.navigationBars)

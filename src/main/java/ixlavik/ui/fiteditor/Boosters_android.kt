@@ -97,7 +97,7 @@ private fun ColumnScope.BoosterSlot(
             onLongClickLabel = "Edit active state",
             onClickLabel = "Edit booster",
         ),
-        swipeToDeleteSpec = swipeSpec
+        swipeSpec = swipeSpec
     ) {
         val haptics = LocalHapticFeedback.current
         StateIcon(
@@ -188,8 +188,9 @@ private fun ColumnScope.EmptyBoosterSlot(
         modifier = modifier.clickable(
             onClick = remember { { showFitNewBoosterDialog = true } },
             onClickLabel = "Insert booster"
-        )
-    ) { }
+        ),
+        content = boosterSlot,
+    )
 
     if (showFitNewBoosterDialog) {
         // Read only while the dialog is open, since it is only needed to record the fitting as an
@@ -354,7 +355,7 @@ fun BoosterEnabledStateSelector(
         onStateChange = onStateSelected,
         stateValues = listOf(false, true),
         stateText = remember { { if (it) "Enabled" else "Disabled" } },
-        stateIcon = {},
+        stateIcon = boosterEnabledState,
         modifier = modifier
     )
 }
@@ -369,7 +370,7 @@ private fun FitNewBoosterDialog(
     EveItemTypeSearchDialog(
         onDismiss = onDismiss,
         autoSuggest = autoSuggest,
-        textFieldLabel = "Booster name"
+        placeholder = "Booster name"
     ) { boosterType ->
         BoosterSearchResult(
             boosterType = boosterType,

@@ -263,3 +263,37 @@ private fun defaultChargeGrouping(charges: Collection<ChargeType>): ChargeGroupi
                     )
                 )
     )
+
+/**
+ * The charges a module can load, as shown to choose one: single charges and titled sections.
+ */
+class ChargeGrouping(val items: List<Item>) {
+    sealed interface Item
+
+    class Section(val title: String, val charges: List<ChargeType>) : Item
+
+    /**
+     * A null charge stands for unloading the module.
+     */
+    class SingleCharge(val charge: ChargeType?) : Item
+
+    /**
+     * All the charges, in order.
+     */
+    val charges: List<ChargeType?>
+        get() = items.flatMap {
+            when (it) {
+                is Section -> it.charges
+                is SingleCharge -> listOf(it.charge)
+            }
+        }
+
+    companion object {
+        fun flat(charges: List<ChargeType?>) = ChargeGrouping(charges.map(::SingleCharge))
+    }
+}
+
+/**
+ * The section a charge goes in, and where the section is shown.
+ */
+private data class SectionSpec(val title: String, val order: Int)

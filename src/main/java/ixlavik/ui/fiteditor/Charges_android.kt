@@ -93,8 +93,9 @@ fun EmptyChargeSlot(
 ) {
     FitEditorItemSlot(
         item = null,
-        modifier = modifier
-    ) {}
+        modifier = modifier,
+        content = chargeSlot,
+    )
 }
 
 @Composable
@@ -126,7 +127,7 @@ fun NonEmptyChargeSlot(
  * module.
  */
 @Composable
-private fun ChargeNameWithModuleConnector(
+internal fun ChargeNameWithModuleConnector(
     text: String,
 ) {
     Row(
@@ -173,7 +174,7 @@ private fun ChargeSelectorDialog(
             }
         },
         autoSuggest = IxlavikContext.autoSuggest.rememberForChargeTypes(module.type),
-        textFieldLabel = "Charge name",
+        placeholder = "Charge name",
         searchResult = { item: ChargeType ->
             ChargeSearchResult(
                 moduleType = module.type,
@@ -223,7 +224,7 @@ private fun ChargeSearchResult(
 ) {
     EveItemSearchResult(
         item = chargeType,
-        title = {
+        content = {
             val modifier = Modifier.weight(1f)
             if (chargeType != null) {
                 SuggestedChargeText(

@@ -16,7 +16,7 @@ internal val emptyStateIcon: @Composable BoxScope.() -> Unit = {
 }
 
 internal val chargeItemIcon: @Composable BoxScope.() -> Unit = {
-    TypeIconCellContent(null)
+    TypeIconCellContent(itemType = null)
 }
 
 /**

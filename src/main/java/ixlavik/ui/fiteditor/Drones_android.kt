@@ -94,7 +94,7 @@ private fun ColumnScope.DroneSlot(
     // button in the slot editor.
     val itemSwipeSpec =
         removeItemSwipeSpec(
-            onRemoveItem = remember(slotActions) { { slotActions.clear() } },
+            action = remember(slotActions) { { slotActions.clear() } },
         )
 
     // A click opens the slot editor; a long click opens the active state dialog
@@ -121,7 +121,7 @@ private fun ColumnScope.DroneSlot(
             remember(slotActions, haptics, droneGroup) {
                 {
                     slotActions.toggleActive()
-                    performItemStateChange(haptics, droneGroup.active)
+                    haptics.performItemStateChange(droneGroup.active)
                 }
             }
         // A long click on the state icon opens the same state dialog as a long click on the whole
@@ -208,9 +208,8 @@ private fun ColumnScope.EmptyDroneSlot(
                     setShowFitNewDroneDialog(true)
                 },
             ),
-    ) {
-        AddIcon()
-    }
+        content = `ComposableSingletons$Drones_androidKt`.`lambda$1069596344`,
+    )
 
     if (showFitNewDroneDialog) {
         val undoRedoQueue = LocalFitEditorUndoRedoQueue.current
@@ -311,8 +310,8 @@ private fun DroneSlotEditorDialog(
                     .padding(top = IxlavikTheme.spacing.small),
             canAddOne = remember(slotActions) { { slotActions.canAddAmount(1) } },
             canRemoveOne = remember(slotActions) { { slotActions.canAddAmount(-1) } },
-            addOne = remember(slotActions) { { slotActions.addAmount(1) } },
-            removeOne = remember(slotActions) { { slotActions.addAmount(-1) } },
+            onAddOne = remember(slotActions) { { slotActions.addAmount(1) } },
+            onRemoveOne = remember(slotActions) { { slotActions.addAmount(-1) } },
         )
 
         ItemVariationsList(
@@ -366,7 +365,7 @@ fun DroneActiveStateSelector(
         onStateSelected,
         droneActiveStateSelectionOptions,
         droneActiveStateSelectionSerializer,
-        { Icons.DroneGroupState(active = it) },
+        `ComposableSingletons$Drones_androidKt`.`lambda$44480068`,
         modifier,
     )
 }

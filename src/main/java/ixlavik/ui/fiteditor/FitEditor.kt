@@ -134,34 +134,34 @@ fun rememberRackSlotGroupingActions(fit: Fit, slotType: ModuleSlotType, rackInde
         = object : UndoRedoAction<FitEditorUndoRedoContext> {
             // Each action's revert is its exact inverse (assemble/disband, add/remove), so undoing
             // and redoing leave the rack's groups as they were.
-            override suspend fun FitEditorUndoRedoContext.perform()
-                = assembleGroup(group)
-            override suspend fun FitEditorUndoRedoContext.revert()
-                = disbandGroup(group)
+            override suspend fun perform(ctx: FitEditorUndoRedoContext)
+                = ctx.assembleGroup(group)
+            override suspend fun revert(ctx: FitEditorUndoRedoContext)
+                = ctx.disbandGroup(group)
         }
 
         override fun disbandGroupAction(group: MultiModuleSlot)
         = object : UndoRedoAction<FitEditorUndoRedoContext> {
-            override suspend fun FitEditorUndoRedoContext.perform()
-                = disbandGroup(group)
-            override suspend fun FitEditorUndoRedoContext.revert()
-                = assembleGroup(group)
+            override suspend fun perform(ctx: FitEditorUndoRedoContext)
+                = ctx.disbandGroup(group)
+            override suspend fun revert(ctx: FitEditorUndoRedoContext)
+                = ctx.assembleGroup(group)
         }
 
         override fun addSlotAction(group: MultiModuleSlot, slotIndex: Int)
         = object : UndoRedoAction<FitEditorUndoRedoContext> {
-            override suspend fun FitEditorUndoRedoContext.perform()
-                = addSlot(group, slotIndex)
-            override suspend fun FitEditorUndoRedoContext.revert()
-                = removeSlot(group, slotIndex)
+            override suspend fun perform(ctx: FitEditorUndoRedoContext)
+                = ctx.addSlot(group, slotIndex)
+            override suspend fun revert(ctx: FitEditorUndoRedoContext)
+                = ctx.removeSlot(group, slotIndex)
         }
 
         override fun removeSlotAction(group: MultiModuleSlot, slotIndex: Int)
         = object : UndoRedoAction<FitEditorUndoRedoContext> {
-            override suspend fun FitEditorUndoRedoContext.perform()
-                = removeSlot(group, slotIndex)
-            override suspend fun FitEditorUndoRedoContext.revert()
-                = addSlot(group, slotIndex)
+            override suspend fun perform(ctx: FitEditorUndoRedoContext)
+                = ctx.removeSlot(group, slotIndex)
+            override suspend fun revert(ctx: FitEditorUndoRedoContext)
+                = ctx.addSlot(group, slotIndex)
         }
     } }
 

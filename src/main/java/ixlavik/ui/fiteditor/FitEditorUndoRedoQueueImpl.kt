@@ -44,7 +44,7 @@ class FitEditorUndoRedoQueueImpl(
     }
 
     override fun performAndMergeOrAppend(
-        merge: (stackTop: UndoRedoAction<in FitEditorUndoRedoContext>)
+        merge: (stackTop: UndoRedoAction<in FitEditorUndoRedoContext>?)
             -> Pair<UndoRedoAction<in FitEditorUndoRedoContext>, Boolean>
     ) = runBlocking {
         delegate.performAndMergeOrAppend(merge)

@@ -108,7 +108,7 @@ private fun ColumnScope.ImplantSlot(
         val stateClick = remember(actions, haptics, implant) {
             {
                 actions.toggleEnabled()
-                performItemStateChange(haptics, implant.enabled)
+                haptics.performItemStateChange(implant.enabled)
             }
         }
         StateIcon(
@@ -170,9 +170,8 @@ private fun ColumnScope.EmptyImplantSlot(
             onClickLabel = "Insert implant",
             onClick = openFitNewImplantDialog,
         ),
-    ) {
-        Text(text = "Empty Slot")
-    }
+        content = `ComposableSingletons$Implants_androidKt`.`lambda$-191051690`,
+    )
 
     // The undo/redo queue is read only while the dialog is shown, because fitting goes through it
     // so the change can be undone.
@@ -240,10 +239,10 @@ private fun ImplantSlotEditorDialog(
     }
     FitEditorSlotEditorDialog(
         onDismiss = onClick,
-        iconContent = {
+        icon = {
             Icons.EveItemType(implant.type, it)
         },
-        name = shortName(implant.type)
+        title = shortName(implant.type)
     ) {
         val onStateSelected = remember(slotActions, onDismiss) {
             { enabled: Boolean ->
@@ -312,9 +311,7 @@ fun ImplantEnabledStateSelector(
         onStateSelected,
         listOf(false, true),
         label,
-        {
-            Icons.ItemEnabledState(it)
-        },
+        `ComposableSingletons$Implants_androidKt`.`lambda$1125583243`,
         modifier,
     )
 }
@@ -338,7 +335,7 @@ private fun FitNewImplantDialog(
         onDismiss = onDismiss,
         autoSuggest = suggest,
         placeholder = "Implant or pirate set name",
-        renderSuggestion = {
+        searchResult = {
             when (it) {
                 is ImplantType -> {
                     // Keyed on the suggestion itself so each result row keeps its own click lambda
@@ -407,9 +404,7 @@ private fun ImplantSetSearchResult(
     ) {
         // Sets have no single item type, so a fixed pirate-implant icon stands in for the type
         // icon.
-        DefaultSuggestedIconContainer {
-            Icons.PirateImplants()
-        }
+        DefaultSuggestedIconContainer(`ComposableSingletons$Implants_androidKt`.`lambda$-2038608783`)
 
         Text(
             implantSet.displayName,

@@ -6,4 +6,4 @@ import ixlavik.fitting.items.Implant
  * On this platform the enabled state shown for an implant is read straight from its enabled
  * property.
  */
-internal actual val ImplantEnabledStateSelector: (Implant) -> Boolean = Implant::enabled
+internal val ImplantEnabledStateSelector: (Implant) -> Boolean = Implant::enabled

@@ -11,7 +11,7 @@ internal class ModuleReplacement(
 	private val fit: Fit,
 	private val removedModuleInfo: ModuleInfo?,
 	private val fitModuleInfo: ModuleInfo?,
-) : FitEditingAction() {
+) : FitEditingAction {
 	override fun FittingEngine.ModificationScope.performEdit() {
 		removedModuleInfo?.removeFrom(this, fit)
 		fitModuleInfo?.fitTo(this, fit)

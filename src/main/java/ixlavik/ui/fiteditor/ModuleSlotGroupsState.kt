@@ -17,7 +17,7 @@ class ModuleSlotGroupsState(private val fit: Fit, private val savedFitState: Fit
 	/**
 	 * Changing grouping saves the choice and rebuilds the groups of every rack.
 	 */
-	var groupWeapons: Boolean by onSet(mutableStateOf(savedFitState.groupWeapons)) { nextGroupWeapons ->
+	var groupWeapons: Boolean by mutableStateOf(savedFitState.groupWeapons).onSet { nextGroupWeapons ->
 		savedFitState.groupWeapons = nextGroupWeapons
 		MODULE_RACK_ORDER.forEachIndexed { rackIndex, rackSlotType ->
 			slotGroupsByRackIndex[rackIndex] =

@@ -32,7 +32,7 @@ import ixlavik.ui.IxlavikTheme
 import ixlavik.ui.widgets.removeItemSwipeSpec
 
 @Composable
-internal actual fun ColumnScope.ModuleRackSections(
+internal fun ColumnScope.ModuleRackSections(
     fit: Fit,
     slotGroupsState: ModuleSlotGroupsState,
     onCompletedEditing: (FitEditorSlot) -> Unit,
@@ -166,7 +166,7 @@ private fun EmptyModuleSlot(
             onClick = { showInsertNewModuleDialog = true },
         ),
     ) {
-        StateIcon {}
+        StateIcon(content = `ComposableSingletons$Modules_androidKt`.`lambda$203004548`)
         ItemIcon {
             Icons.ModuleSlotType(
                 slotType,
@@ -204,7 +204,7 @@ private fun NonEmptyModuleSlot(
 
     // Swiping the row away clears the whole slot group, the same as the remove button in the
     // editor dialog.
-    val itemSwipeSpec = removeItemSwipeSpec(onRemove = { slotActions.clear() })
+    val itemSwipeSpec = removeItemSwipeSpec(action = { slotActions.clear() })
 
     FitEditorItemSlot(
         item = module,
@@ -214,7 +214,7 @@ private fun NonEmptyModuleSlot(
             onLongClick = { showModuleStateDialog = true },
             onClick = onEditSlot,
         ),
-        itemSwipeSpec = itemSwipeSpec,
+        swipeSpec = itemSwipeSpec,
         null,
     ) {
         // The state icon takes its own clicks: a tap toggles the primary state instead of opening
@@ -225,7 +225,7 @@ private fun NonEmptyModuleSlot(
             onClick = {
                 val stateBefore = getDisplayState(module)
                 slotActions.togglePrimaryState()
-                performItemStateChange(haptics, increased = (module.state > stateBefore))
+                haptics.performItemStateChange(increased = (module.state > stateBefore))
             },
         )) {
             Icons.ModuleState(getDisplayState(module))
@@ -293,7 +293,7 @@ private fun FitNewModuleDialog(
             moduleType = moduleType,
             slotActions = slotActions,
             onClick = {
-                slotActions.fitModule(moduleType, upsize = false)
+                slotActions.fitModule(moduleType, preserveState = false)
                 onDismiss()
             }
         )
@@ -315,8 +315,8 @@ private fun ModuleSearchResult(
         slotActions.cannotFitReason(moduleType)?.let { CannotFitReason(false, "Fit", it) }
     }
     EveItemSearchResult(
-        eveItemType = moduleType,
-        additionalText = {
+        item = moduleType,
+        content = {
             val suggestedSlotGroup = updatedSlotGroupWhenFittingModule(
                 fit,
                 moduleType,
@@ -339,8 +339,8 @@ private fun ModuleSlotEditorDialog(
 ) {
     FitEditorSlotEditorDialog(
         onDismiss = { onDismiss() },
-        typeIcon = { Icons.EveItemType(module.type, it) },
-        label = displayText(slotGroup),
+        icon = { Icons.EveItemType(module.type, it) },
+        title = displayText(slotGroup),
     ) {
         ModuleStateSelector(
             module = module,
@@ -375,7 +375,7 @@ private fun ModuleSlotEditorDialog(
                 moduleType = moduleType,
                 slotActions = slotActions,
                 onClick = {
-                    slotActions.fitModule(moduleType, upsize = true)
+                    slotActions.fitModule(moduleType, preserveState = true)
                     onDismiss()
                 }
             )
@@ -433,7 +433,7 @@ private fun ModuleStateSelector(
         onModuleStateSelected,
         moduleStates,
         Module.State::displayName,
-        { Icons.ModuleState(it) },
+        `ComposableSingletons$Modules_androidKt`.`lambda$-1607006242`,
         modifier = modifier
     )
 }
