@@ -21,17 +21,10 @@ internal object `ComposableSingletons$FitEditor_androidKt` {
      * Empty row content; the same instance is passed wherever a slot must be filled but nothing
      * drawn, so callers share one object instead of allocating a new lambda per recomposition.
      */
-    internal val `lambda$_2082493606`: @Composable RowScope.() -> Unit = composableLambdaInstance(
-        key = -2082493606,
-        tracked = false,
-        block = @Composable fun RowScope.() {
-        },
-    ) as @Composable RowScope.() -> Unit
+    internal val `lambda$_2082493606`: @Composable RowScope.() -> Unit = @Composable fun RowScope.() {
+        }
 
-    internal val `lambda$_1091677917`: @Composable RowScope.() -> Unit = composableLambdaInstance(
-        key = -1091677917,
-        tracked = false,
-        block = @Composable fun RowScope.() {
+    internal val `lambda$_1091677917`: @Composable RowScope.() -> Unit = @Composable fun RowScope.() {
             // maxLines and minLines both 1 pin the label to exactly one line, so the menu row
             // keeps a fixed height and a long label is cut with an ellipsis instead of wrapping.
             Text(
@@ -41,13 +34,9 @@ internal object `ComposableSingletons$FitEditor_androidKt` {
                 overflow = TextOverflow.Ellipsis,
                 style = localTextStyle(),
             )
-        },
-    ) as @Composable RowScope.() -> Unit
+        }
 
-    internal val `lambda$_1184801062`: @Composable RowScope.() -> Unit = composableLambdaInstance(
-        key = -1184801062,
-        tracked = false,
-        block = @Composable fun RowScope.() {
+    internal val `lambda$_1184801062`: @Composable RowScope.() -> Unit = @Composable fun RowScope.() {
             // Same one-line, ellipsized layout as "Remove One", so the paired add and remove rows
             // line up at equal height.
             Text(
@@ -57,18 +46,13 @@ internal object `ComposableSingletons$FitEditor_androidKt` {
                 overflow = TextOverflow.Ellipsis,
                 style = localTextStyle(),
             )
-        },
-    ) as @Composable RowScope.() -> Unit
+        }
 
     /**
      * Empty column content, shared like the empty row lambda above.
      */
-    internal val `lambda$_1347086976`: @Composable ColumnScope.() -> Unit = composableLambdaInstance(
-        key = -1347086976,
-        tracked = false,
-        block = @Composable fun ColumnScope.() {
-        },
-    ) as @Composable ColumnScope.() -> Unit
+    internal val `lambda$_1347086976`: @Composable ColumnScope.() -> Unit = @Composable fun ColumnScope.() {
+        }
 
     internal val `lambda$994760139`: @Composable () -> Unit = composableLambdaInstance(
         key = 994760139,

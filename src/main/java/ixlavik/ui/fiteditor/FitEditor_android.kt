@@ -19,8 +19,6 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
-import androidx.compose.material3.DropdownMenu
-import androidx.compose.material3.DropdownMenuItem
 import androidx.compose.material3.FilterChip
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.IconButton
@@ -54,7 +52,6 @@ import ixlavik.fits.FitHandle
 import ixlavik.fitting.Fit
 import ixlavik.ui.Icons
 import ixlavik.ui.IxlavikTheme
-import ixlavik.ui.rememberFitCopier
 import ixlavik.ui.widgets.ItemSwipeSpec
 import ixlavik.ui.widgets.LocalStandardDialogs
 import ixlavik.ui.widgets.SwipeBox
@@ -102,7 +99,7 @@ fun FitEditor(fitHandle: FitHandle, fit: Fit?, modifier: Modifier = Modifier) {
 }
 
 /**
- * The fit's name, the undo and redo buttons and the fit menu.
+ * The fit's name and the undo and redo buttons.
  */
 @Composable
 private fun FitEditorToolbar(fitHandle: FitHandle, undoRedoQueue: UndoRedoQueue<*>) {
@@ -121,21 +118,6 @@ private fun FitEditorToolbar(fitHandle: FitHandle, undoRedoQueue: UndoRedoQueue<
             enabled = undoRedoQueue.canRedo,
             content = Singletons.`lambda$994760139`,
         )
-        val fitCopier = rememberFitCopier()
-        var showMenu by remember { mutableStateOf(false) }
-        Box {
-            IconButton(onClick = { showMenu = true }, content = Singletons.`lambda$578775472`)
-            DropdownMenu(expanded = showMenu, onDismissRequest = { showMenu = false }) {
-                DropdownMenuItem(
-                    text = Singletons.`lambda$_882467161`,
-                    leadingIcon = Singletons.`lambda$897998852`,
-                    onClick = {
-                        showMenu = false
-                        fitCopier.copy(fitHandle)
-                    },
-                )
-            }
-        }
     }
 }
 

@@ -1,0 +1,118 @@
+package ixlavik.ui.fiteditor
+
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.isToggleable
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performTextInput
+import org.robolectric.RuntimeEnvironment
+import compose.widgets.ProvideLocalSnackbarHostState
+import ixlavik.IxlavikContext
+import ixlavik.fits.FitHandle
+import ixlavik.fitting.items.Module
+import ixlavik.ui.widgets.ProvideStandardDialogs
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class FitEditorTest {
+    @get:Rule val compose = createEmptyComposeRule()
+
+    private val eveData get() = IxlavikContext.eveData
+
+    /** Shows the editor of a new fit of the ship; returns its handle, whose stored fit is what was saved. */
+    private fun editNewFit(shipName: String): FitHandle {
+        val handle = runBlocking {
+            IxlavikContext.initialize(RuntimeEnvironment.getApplication()) {}
+            IxlavikContext.fits.addNew(eveData.shipType(shipName), "Test fit")
+        }
+        Robolectric.buildActivity(ComponentActivity::class.java).setup().get().setContent {
+            MaterialTheme {
+                ProvideStandardDialogs {
+                    ProvideLocalSnackbarHostState {
+                        FitEditor(handle, IxlavikContext.fits.rememberEngineFitOf(handle))
+                    }
+                }
+            }
+        }
+        return handle
+    }
+
+    /** Clicks the first node with the text, scrolled into view in the editor (dialogs don't scroll). */
+    private fun click(text: String) =
+        compose.onAllNodesWithText(text).onFirst().apply { runCatching { performScrollTo() } }.performClick()
+
+    private fun search(query: String, result: String) {
+        compose.onNode(hasSetTextAction()).performTextInput(query)
+        compose.waitUntil(10_000) { compose.onAllNodesWithText(result).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText(result).performClick()
+    }
+
+    @Test
+    fun moduleFittedItsStateChangedChargeLoadedAndUndoneAndRedone() {
+        val handle = editNewFit("Rifter")
+        fun highSlot() = handle.requireStoredFit().highSlotRack.first()
+
+        click("Empty high slot")
+        search("125mm", "125mm Gatling AutoCannon I")
+        assertEquals(eveData.moduleTypeOrNull("125mm Gatling AutoCannon I")!!.itemId, highSlot()?.itemId)
+        assertEquals(Module.State.ACTIVE, highSlot()?.state)
+
+        compose.onNodeWithContentDescription("active").performClick()
+        assertEquals(Module.State.ONLINE, highSlot()?.state)
+
+        val autocannon = eveData.moduleTypeOrNull("125mm Gatling AutoCannon I")!!
+        val emp = eveData.chargeTypeOrNull("EMP S")!!
+        click("No charge loaded")
+        click(chargeSlotText(autocannon, emp))
+        assertEquals(emp.itemId, highSlot()?.chargeId)
+
+        compose.onNodeWithContentDescription("Undo").performClick()
+        assertNull(highSlot()?.chargeId)
+        compose.onNodeWithContentDescription("Redo").performClick()
+        assertEquals(emp.itemId, highSlot()?.chargeId)
+    }
+
+    @Test
+    fun droneGroupAddedAndResized() {
+        val handle = editNewFit("Exequror")
+        click("Empty drone slot")
+        search("Hobgoblin", "5x Hobgoblin I")
+        assertEquals(5, handle.requireStoredFit().droneGroups.single().size)
+
+        click("5x Hobgoblin I")
+        click("Add One")
+        assertEquals(6, handle.requireStoredFit().droneGroups.single().size)
+    }
+
+    @Test
+    fun implantAndBoosterFittedAndSideEffectSwitched() {
+        val handle = editNewFit("Rifter")
+        click("Empty implant slot")
+        search("Navigation", "Eifyr and Co. 'Rogue' Navigation NN-601")
+        assertEquals(27070, handle.requireStoredFit().implants.single().itemId)
+
+        click("Empty booster slot")
+        search("Blue Pill", "Standard Blue Pill Booster")
+        assertEquals(15464, handle.requireStoredFit().boosters.single().itemId)
+
+        click("Standard Blue Pill Booster")
+        compose.onAllNodes(isToggleable()).onFirst().performClick()
+        val capacitorCapacity = eveData.attributes["capacitorCapacity"]!!.id
+        assertEquals(listOf(capacitorCapacity), handle.requireStoredFit().boosters.single().activeSideEffectPenalizedAttributeIds)
+    }
+}
