@@ -110,7 +110,7 @@ fun NonEmptyChargeSlot(
     ) {
         // An empty state icon keeps the charge row's columns aligned with module rows, which do
         // show a state.
-        StateIcon {}
+        StateIcon(content = emptyStateIconAlt)
         ItemIcon {
             TypeIconCellContent(charge)
         }

@@ -46,6 +46,7 @@ import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
 import compose.utils.HSpacer
+import compose.utils.requestInitialFocus
 import compose.widgets.SingleLineText
 import eve.data.EveItemType
 import ixlavik.fits.FitHandle
@@ -338,7 +339,7 @@ fun <T : Any> EveItemTypeSearchDialog(
                 OutlinedTextField(
                     value = query,
                     onValueChange = { query = it },
-                    modifier = Modifier.fillMaxWidth().padding(IxlavikTheme.spacing.horizontalEdgeMargin),
+                    modifier = Modifier.fillMaxWidth().padding(IxlavikTheme.spacing.horizontalEdgeMargin).requestInitialFocus(),
                     placeholder = { Text(placeholder) },
                     singleLine = true,
                 )

@@ -88,6 +88,21 @@ class FitEditorTest {
     }
 
     @Test
+    fun identicalWeaponsAreGroupedAndOneIsRemovedFromTheGroup() {
+        val handle = editNewFit("Rifter")
+        click("Empty high slot")
+        search("125mm", "125mm Gatling AutoCannon I")
+        click("Empty high slot")
+        search("125mm", "2x 125mm Gatling AutoCannon I")
+
+        click("2x 125mm Gatling AutoCannon I")
+        click("Remove One")
+        val highSlots = handle.requireStoredFit().highSlotRack
+        assertEquals(eveData.moduleTypeOrNull("125mm Gatling AutoCannon I")!!.itemId, highSlots[0]?.itemId)
+        assertNull(highSlots.getOrNull(1))
+    }
+
+    @Test
     fun droneGroupAddedAndResized() {
         val handle = editNewFit("Exequror")
         click("Empty drone slot")
