@@ -20,7 +20,7 @@ import kotlin.jvm.internal.Ref
 private const val OfflineMarker = " /offline"
 
 context(eveData: EveData)
-fun StoredFit.toEft(options: EftExportOptions = EftExportOptions.includeAll): String {
+fun StoredFit.toEft(options: EftExportOptions = EftExportOptions.IncludeAll): String {
 	val fit = this
 	val mutations = mutableListOf<EftMutationDescriptor>()
 
@@ -208,11 +208,11 @@ fun fitFromEft(eveData: EveData, text:String): StoredFit? =
 					shipType = shipType,
 					tacticalMode = defaultStoredTacticalMode(eveData, shipType),
 					subsystems = subsystems,
-					highPower = highs.toStoredModules(eveData, mutations),
-					midPower = mids.toStoredModules(eveData, mutations),
-					lowPower = lows.toStoredModules(eveData, mutations),
+					highSlotRack = highs.toStoredModules(eveData, mutations),
+					medSlotRack = mids.toStoredModules(eveData, mutations),
+					lowSlotRack = lows.toStoredModules(eveData, mutations),
 					rigs = rigs.toStoredModules(eveData, null),
-					drones = drones.toStoredDrones(eveData, mutations),
+					droneGroups = drones.toStoredDrones(eveData, mutations),
 					cargoItems = cargo,
 					implants = implants,
 					boosters = boosters,
@@ -379,7 +379,7 @@ private fun readBoosters(lines: ArrayDeque<String>, eveData: EveData): List<Stor
 			break
 		}
 
-		boosters.add(StoredFit.StoredBooster(boosterType.itemId, active = true, sideEffects = emptyList()))
+		boosters.add(StoredFit.StoredBooster(boosterType.itemId, enabled = true, activeSideEffectPenalizedAttributeIds = emptyList()))
 	}
 
 	return boosters
@@ -398,7 +398,7 @@ private fun readImplants(lines: ArrayDeque<String>, eveData: EveData): List<Stor
 			break
 		}
 
-		implants.add(StoredFit.StoredImplant(implantType.itemId, active = true))
+		implants.add(StoredFit.StoredImplant(implantType.itemId, enabled = true))
 	}
 
 	return implants
@@ -547,7 +547,10 @@ private fun readModuleRack(lines: ArrayDeque<String>, mutationCount: Ref.IntRef,
 			// While the rack still has room, an unrecognised module name becomes an empty slot and
 			// its marker number is still used up. Once the rack is full, the line is pushed back
 			// for the next section.
-			if (modules.size < (expectedSize ?: slotType.maxSlotCount)) {
+			// So is a line naming another known item: the next section's drone, implant, booster,
+			// subsystem or cargo line, after a rack listed without its empty slots.
+			val isOtherItem = eveData.cargoItemTypeOrNull(moduleName.substringBeforeLast(" x")) != null
+			if (!isOtherItem && (modules.size < (expectedSize ?: slotType.maxSlotCount))) {
 				modules.appendModule(mutationCount, null, mutationIndex)
 				continue
 			} else {
@@ -568,10 +571,10 @@ private fun readModuleRack(lines: ArrayDeque<String>, mutationCount: Ref.IntRef,
 		val mod = StoredFit.StoredModule(
 			itemId = modType.itemId,
 			enabled = !modType.isRig || !offline,
-			state = importedState(eveData, modType, offline),
+			state = with(eveData) { modType.importedState(offline) },
 			chargeId = charge?.itemId,
 			mutation = null,
-			extraAttributes = importedExtraAttributes(eveData, modType),
+			extraAttributes = with(eveData) { modType.importedExtraAttributes() },
 		)
 
 		modules.appendModule(mutationCount, mod, mutationIndex)
@@ -597,8 +600,9 @@ private fun readShipTypeAndFitName(lines: ArrayDeque<String>, eveData: EveData):
 
 		// This assumes the header is "[Ship, Fit name]". The first and last characters are
 		// dropped, and a header with no ", " throws, which makes the import return null.
+		// The fit name keeps any ", " of its own.
 		val inner = line.substring(1, line.length - 1)
-		val (shipTypeName, fitName) = inner.split(", ")
+		val (shipTypeName, fitName) = inner.split(", ", limit = 2)
 		val shipType = eveData.shipTypeOrNull(shipTypeName)
 			?: throw IllegalArgumentException("Unknown ship type: $shipTypeName")
 

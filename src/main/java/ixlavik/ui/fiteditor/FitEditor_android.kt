@@ -19,6 +19,8 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.DropdownMenu
+import androidx.compose.material3.DropdownMenuItem
 import androidx.compose.material3.FilterChip
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.IconButton
@@ -53,6 +55,7 @@ import ixlavik.fits.FitHandle
 import ixlavik.fitting.Fit
 import ixlavik.ui.Icons
 import ixlavik.ui.IxlavikTheme
+import ixlavik.ui.rememberFitCopier
 import ixlavik.ui.widgets.ItemSwipeSpec
 import ixlavik.ui.widgets.LocalStandardDialogs
 import ixlavik.ui.widgets.SwipeBox
@@ -100,7 +103,7 @@ fun FitEditor(fitHandle: FitHandle, fit: Fit?, modifier: Modifier = Modifier) {
 }
 
 /**
- * The fit's name and the undo and redo buttons.
+ * The fit's name, the undo and redo buttons and the fit menu.
  */
 @Composable
 private fun FitEditorToolbar(fitHandle: FitHandle, undoRedoQueue: UndoRedoQueue<*>) {
@@ -119,6 +122,29 @@ private fun FitEditorToolbar(fitHandle: FitHandle, undoRedoQueue: UndoRedoQueue<
             enabled = undoRedoQueue.canRedo,
             content = Singletons.`lambda$994760139`,
         )
+        FitEditorFitMenu(fitHandle)
+    }
+}
+
+/**
+ * The fit editor's menu: copy the fit to the clipboard.
+ */
+@Composable
+private fun FitEditorFitMenu(fitHandle: FitHandle) {
+    val fitCopier = rememberFitCopier()
+    var showMenu by remember { mutableStateOf(false) }
+    Box {
+        IconButton(onClick = { showMenu = true }, content = Singletons.`lambda$578775472`)
+        DropdownMenu(expanded = showMenu, onDismissRequest = { showMenu = false }) {
+            DropdownMenuItem(
+                text = Singletons.`lambda$_882467161`,
+                leadingIcon = Singletons.`lambda$897998852`,
+                onClick = {
+                    showMenu = false
+                    fitCopier.copy(fitHandle)
+                },
+            )
+        }
     }
 }
 

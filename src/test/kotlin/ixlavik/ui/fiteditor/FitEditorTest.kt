@@ -3,6 +3,7 @@ package ixlavik.ui.fiteditor
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.isToggleable
+import android.content.ClipboardManager
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
@@ -22,6 +23,7 @@ import ixlavik.ui.widgets.ProvideStandardDialogs
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -100,6 +102,15 @@ class FitEditorTest {
         val highSlots = handle.requireStoredFit().highSlotRack
         assertEquals(eveData.moduleTypeOrNull("125mm Gatling AutoCannon I")!!.itemId, highSlots[0]?.itemId)
         assertNull(highSlots.getOrNull(1))
+    }
+
+    @Test
+    fun fitMenuCopiesTheFitToTheClipboard() {
+        editNewFit("Rifter")
+        compose.onNodeWithContentDescription("Fit menu").performClick()
+        click("Copy to Clipboard")
+        val clipboard = RuntimeEnvironment.getApplication().getSystemService(ClipboardManager::class.java)!!
+        assertTrue(clipboard.primaryClip!!.getItemAt(0).text.startsWith("[Rifter, Test fit]"))
     }
 
     @Test
