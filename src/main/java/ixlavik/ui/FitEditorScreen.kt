@@ -12,6 +12,7 @@ import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.BottomSheetDefaults
 import androidx.compose.material3.BottomSheetScaffold
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Surface
 import androidx.compose.material3.rememberBottomSheetScaffoldState
@@ -42,6 +43,7 @@ import ixlavik.ui.widgets.LocalStandardDialogs
  * Shows the fit editor with its stats in a bottom sheet whose peek height follows the measured
  * drag handle and the height the stats report.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun FitEditorScreen(fitHandle: FitHandle) {
     val dialogs = LocalStandardDialogs.current
@@ -76,7 +78,7 @@ fun FitEditorScreen(fitHandle: FitHandle) {
             FitStats(
                 fitHandle = fitHandle,
                 fit = fit,
-                onHeight = onHeight,
+                setPeekHeight = onHeight,
                 modifier = Modifier
                     .fillMaxSize()
                     .windowInsetsPadding(WindowInsets.navigationBars)
