@@ -6,6 +6,7 @@ import eve.data.Attribute
 import eve.data.toDecimalWithSignificantDigitsAtMost
 import eve.data.types.BoosterType
 import ixlavik.IxlavikContext
+import ixlavik.tournaments.TournamentRules
 import ixlavik.fitting.Fit
 import ixlavik.fitting.FittingEngine
 import ixlavik.fitting.items.Booster
@@ -86,10 +87,10 @@ fun BoosterType.slotName() = "Slot $slot"
 
 /**
  * The boosters for the same slot as [boosterType].
- * No tournament has rules yet, so [tournamentRules] (the active ones) leave out none.
+ * The fitting rules of [tournamentRules] (the active ones) restrict no item, so none is left out.
  */
 @Composable
-fun rememberBoosterCarousel(boosterType: BoosterType, tournamentRules: Any?): Carousel<BoosterType> =
+fun rememberBoosterCarousel(boosterType: BoosterType, tournamentRules: TournamentRules?): Carousel<BoosterType> =
     remember(boosterType, tournamentRules) {
         Carousel(IxlavikContext.eveData.boosterTypes.filter { it.slot == boosterType.slot }.sortedBy { it.name })
     }

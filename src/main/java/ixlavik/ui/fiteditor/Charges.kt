@@ -7,6 +7,7 @@ import compose.widgets.SingleLineText
 import eve.data.types.ChargeType
 import eve.data.types.ModuleType
 import ixlavik.IxlavikContext
+import ixlavik.tournaments.TournamentRules
 import ixlavik.fitting.Fit
 import ixlavik.fitting.FittingEngine
 import ixlavik.fitting.maxLoadedChargeAmount
@@ -46,10 +47,10 @@ fun SuggestedChargeText(moduleType: ModuleType, chargeType: ChargeType, modifier
 /**
  * The charges the module type can load, in the order of their [chargeGrouping]; a null item
  * unloads the module.
- * No tournament has rules yet, so [tournamentRules] (the active ones) leave out none.
+ * The fitting rules of [tournamentRules] (the active ones) restrict no item, so none is left out.
  */
 @Composable
-fun rememberChargeCarousel(moduleType: ModuleType, tournamentRules: Any?): Carousel<ChargeType?> =
+fun rememberChargeCarousel(moduleType: ModuleType, tournamentRules: TournamentRules?): Carousel<ChargeType?> =
     remember(moduleType, tournamentRules) {
         Carousel(chargeGrouping(IxlavikContext.eveData, moduleType).charges)
     }

@@ -7,6 +7,7 @@ import compose.widgets.SingleLineText
 import eve.data.ImplantSet
 import eve.data.types.ImplantType
 import ixlavik.IxlavikContext
+import ixlavik.tournaments.TournamentRules
 import ixlavik.fitting.Fit
 import ixlavik.fitting.FittingEngine
 
@@ -65,10 +66,10 @@ private fun implantsAction(fit: Fit, implantTypes: Map<Int, ImplantType?>, prese
 
 /**
  * The implants for the same slot as [implantType].
- * No tournament has rules yet, so [tournamentRules] (the active ones) leave out none.
+ * The fitting rules of [tournamentRules] (the active ones) restrict no item, so none is left out.
  */
 @Composable
-fun rememberImplantCarousel(implantType: ImplantType, tournamentRules: Any?): Carousel<ImplantType> =
+fun rememberImplantCarousel(implantType: ImplantType, tournamentRules: TournamentRules?): Carousel<ImplantType> =
     remember(implantType, tournamentRules) {
         Carousel(IxlavikContext.eveData.implantTypes.filter { it.slot == implantType.slot }.sortedBy { it.name })
     }
