@@ -105,6 +105,23 @@ class FitEditorTest {
     }
 
     @Test
+    fun moduleReplacedByAVariationKeepingItsStateThenRemoved() {
+        val handle = editNewFit("Rifter")
+        click("Empty high slot")
+        search("125mm", "125mm Gatling AutoCannon I")
+        compose.onNodeWithContentDescription("active").performClick()
+
+        click("125mm Gatling AutoCannon I")
+        click("125mm Gatling AutoCannon II")
+        assertEquals(eveData.moduleTypeOrNull("125mm Gatling AutoCannon II")!!.itemId, handle.requireStoredFit().highSlotRack[0]?.itemId)
+        assertEquals(Module.State.ONLINE, handle.requireStoredFit().highSlotRack[0]?.state)
+
+        click("125mm Gatling AutoCannon II")
+        click("Remove Module")
+        assertNull(handle.requireStoredFit().highSlotRack.getOrNull(0))
+    }
+
+    @Test
     fun fitMenuCopiesTheFitToTheClipboard() {
         editNewFit("Rifter")
         compose.onNodeWithContentDescription("Fit menu").performClick()
@@ -114,7 +131,7 @@ class FitEditorTest {
     }
 
     @Test
-    fun droneGroupAddedAndResized() {
+    fun droneGroupAddedResizedActivatedAndRemoved() {
         val handle = editNewFit("Exequror")
         click("Empty drone slot")
         search("Hobgoblin", "5x Hobgoblin I")
@@ -123,14 +140,25 @@ class FitEditorTest {
         click("5x Hobgoblin I")
         click("Add One")
         assertEquals(6, handle.requireStoredFit().droneGroups.single().size)
+        click("Active")
+        assertTrue(handle.requireStoredFit().droneGroups.single().active)
+
+        click("6x Hobgoblin I")
+        click("Remove Drone Group")
+        assertEquals(emptyList<Any>(), handle.requireStoredFit().droneGroups)
     }
 
     @Test
-    fun implantAndBoosterFittedAndSideEffectSwitched() {
+    fun implantFittedDisabledAndRemovedAndBoosterFittedWithASideEffect() {
         val handle = editNewFit("Rifter")
         click("Empty implant slot")
         search("Navigation", "Eifyr and Co. 'Rogue' Navigation NN-601")
         assertEquals(27070, handle.requireStoredFit().implants.single().itemId)
+        compose.onNodeWithContentDescription("enabled").performClick()
+        assertEquals(false, handle.requireStoredFit().implants.single().enabled)
+        click("Navigation NN-601")
+        click("Remove Implant")
+        assertEquals(emptyList<Any>(), handle.requireStoredFit().implants)
 
         click("Empty booster slot")
         search("Blue Pill", "Standard Blue Pill Booster")
