@@ -106,7 +106,9 @@ fun Fit.subsystemsPrice(): ItemsPriceInfo? =
 
 context(prices: EveItemPrices)
 fun Fit.Drones.priceInfo(): ItemsPriceInfo =
-	all.priceInfo()
+	all.fold(ItemsPriceInfo(0.0, priceIsUnknown = false, priceIsOverride = false)) { total, droneGroup ->
+		total + droneGroup.priceInfo() * droneGroup.size
+	}
 
 context(prices: EveItemPrices)
 fun Fit.Implants.priceInfo(): ItemsPriceInfo =
@@ -118,7 +120,9 @@ fun Fit.Boosters.priceInfo(): ItemsPriceInfo =
 
 context(prices: EveItemPrices)
 fun Fit.Cargohold.priceInfo(): ItemsPriceInfo =
-	contents.priceInfo()
+	contents.fold(ItemsPriceInfo(0.0, priceIsUnknown = false, priceIsOverride = false)) { total, cargoItem ->
+		total + cargoItem.priceInfo() * cargoItem.amount
+	}
 
 context(prices: EveItemPrices)
 fun Fit.priceInfo(includeCharges: Boolean): ItemsPriceInfo {

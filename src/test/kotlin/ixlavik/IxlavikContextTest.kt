@@ -75,7 +75,7 @@ class IxlavikContextTest {
     }
 
     @Test
-    fun pricesAreCachedAndOverridesKept(): Unit = runBlocking {
+    fun pricesAreCachedOverridesKeptAndFitTotalsCountEachUnit(): Unit = runBlocking {
         EsiStandIn.shared
         initialize()
         val rifter = IxlavikContext.eveData.shipType("Rifter")
@@ -103,5 +103,15 @@ class IxlavikContextTest {
         assertEquals(1.0, cached[rifter])
         assertTrue(cached.isOverriden(rifter))
         assertEquals(cacheTime, cache.lastModified())
+
+        // Each drone of a group and each unit of a cargo stack is priced
+        val eveData = IxlavikContext.eveData
+        val fit = FittingEngine(eveData).modify {
+            newFit(exequror).also {
+                it.addDroneGroup(eveData.droneTypeOrNull("Hobgoblin I")!!, 5)
+                it.addCargoItem(eveData.chargeTypeOrNull("EMP S")!!, 20)
+            }
+        }
+        assertEquals(13650000.0 + 5 * 4100.0 + 20 * 13.9, with(cached) { fit.priceInfo(includeCharges = false) }.price, 1e-6)
     }
 }

@@ -478,9 +478,10 @@ private fun readSubsystems(lines: ArrayDeque<String>, eveData: EveData, shipType
 		if (subsystemType != null) {
 			subsystemTypeByKind[subsystemType.kind] = subsystemType
 
-			// Once every kind has been seen, the next line is consumed without being checked.
+			// Once every kind has been seen, a blank line after them is consumed.
 			if (subsystemTypeByKind.size == SubsystemType.Kind.values().size) {
-				lines.removeFirstOrNull()
+				if (lines.firstOrNull()?.isBlank() == true)
+					lines.removeFirst()
 				break
 			}
 		} else {

@@ -14,7 +14,7 @@ fun <T> autoSuggest(
     comparator: Comparator<in T>? = null,
     keepOnlyMostRelevant: Boolean = false,
 ): suspend (String) -> List<T> {
-    val search = StringSearch<T>(minCharacters = minCharacters, suggestionComparator = comparator)
+    val search = StringSearch<T>(minCharacters = minCharacters, suggestionComparator = comparator, isFiltered = "'".containsFunction())
     for (item in items) search.addItem(item, name(item))
     return { query ->
         val results = search.scoredQuery(query).orEmpty()

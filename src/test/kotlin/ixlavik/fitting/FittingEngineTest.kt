@@ -53,6 +53,24 @@ class FittingEngineTest {
     }
 
     @Test
+    fun gunneryAndDroneSkillsRaiseTurretAndDroneDamage() {
+        fun dps(skillLevel: Int): Pair<Double, Double> {
+            val fit = newFit("Exequror") { skillLevel }
+            modify {
+                fit(fit, "Light Neutron Blaster I").setCharge(eveData.chargeTypeOrNull("Antimatter Charge S")!!)
+                fit.addDroneGroup(eveData.droneTypeOrNull("Hammerhead I")!!, 5).setActive(true)
+            }
+            return fit.firepower.weaponDps to fit.firepower.droneDps
+        }
+        val (weaponDps0, droneDps0) = dps(0)
+        val (weaponDps5, droneDps5) = dps(5)
+        // Small Hybrid Turret 25% and Surgical Strike 15% more damage; Gunnery 10% faster fire
+        assertEquals(1.25 * 1.15 / 0.9, weaponDps5 / weaponDps0, 1e-9)
+        // Medium Drone Operation 25%, Drone Interfacing 50% and the hull's 10% per Gallente Cruiser level
+        assertEquals(1.25 * 1.5 * 1.5, droneDps5 / droneDps0, 1e-9)
+    }
+
+    @Test
     fun identicalModulesAreStackingPenalized() {
         val fit = newFit("Rifter") { 0 }
         val autocannon = modify {

@@ -45,6 +45,19 @@ class EftTest {
     }
 
     @Test
+    fun lineRightAfterTheSubsystemsIsRead() {
+        val fit = fitFromEft(eveData, """
+            [Loki, Picket]
+            Loki Core - Dissolution Sequencer
+            Loki Defensive - Augmented Durability
+            Loki Offensive - Projectile Scoping Array
+            Loki Propulsion - Intercalated Nanofibers
+            Hobgoblin II x3
+        """.trimIndent())!!
+        assertEquals(3, fit.droneGroups.single().size)
+    }
+
+    @Test
     fun textWithoutFitHeaderIsReported() {
         assertNull(fitFromEft(eveData, eft.substringAfter("\n\n")))
     }

@@ -152,7 +152,7 @@ class FitEditorTest {
     fun implantFittedDisabledAndRemovedAndBoosterFittedWithASideEffect() {
         val handle = editNewFit("Rifter")
         click("Empty implant slot")
-        search("Navigation", "Eifyr and Co. 'Rogue' Navigation NN-601")
+        search("Rogue", "Eifyr and Co. 'Rogue' Navigation NN-601")
         assertEquals(27070, handle.requireStoredFit().implants.single().itemId)
         compose.onNodeWithContentDescription("enabled").performClick()
         assertEquals(false, handle.requireStoredFit().implants.single().enabled)
