@@ -210,22 +210,31 @@ private fun readPriceOverrides(): Map<Int, Double> {
 	if (!file.exists())
 		return emptyMap()
 	
-	return timeAction("Loading price overrides") {
-		val eveData = IxlavikContext.eveData
-		buildMap {
-			data(file.inputStream().buffered()).use { input ->
-				val size = input.readInt()
-				repeat(size) {
-					val typeId = input.readInt()
-					val price = input.readDouble()
-					
-					// Overrides for type ids that the current game data no longer prices are
-					// dropped on load, so stale ids never resurface.
-					if (eveData.pricedItemTypeOrNull(typeId) != null)
-						put(typeId, price)
+	try {
+		return timeAction("Loading price overrides") {
+			val eveData = IxlavikContext.eveData
+			buildMap {
+				data(file.inputStream().buffered()).use { input ->
+					val size = input.readInt()
+					repeat(size) {
+						val typeId = input.readInt()
+						val price = input.readDouble()
+						
+						// Overrides for type ids that the current game data no longer prices are
+						// dropped on load, so stale ids never resurface.
+						if (eveData.pricedItemTypeOrNull(typeId) != null)
+							put(typeId, price)
+					}
 				}
 			}
 		}
+	}
+	catch (e: IOException) {
+		// A file cut short, e.g. by an interrupted write, is read as no overrides, so prices are still
+		// published
+		System.err.println("Error reading price overrides")
+		e.printStackTrace()
+		return emptyMap()
 	}
 }
 

@@ -104,6 +104,8 @@ class SkillSetsContext(
         handle.storedSkillSet?.let { repo.deleteSkillSets(listOf(it)) }
         // Fits that used the deleted skill set fall back to the default one
         val usingFits = IxlavikContext.fits.handles.filter { it.storedFit?.skillSetId == handle.skillSetId }
+        // A deleted default skill set gives way to the built-in default, in the engine too
+        if (handle == _defaultSkillSetHandle) setDefaultSkillSet(null)
         // Fits are moved off this set before its engine skill set is removed below, so no fit is
         // left pointing at a removed engine set.
         IxlavikContext.fits.setSkillSet(usingFits, null)

@@ -6,6 +6,7 @@ import ixlavik.fitting.FittingEngine
 import ixlavik.storage.FittingRepository
 import ixlavik.storage.StoredFit
 import java.io.File
+import java.nio.ByteBuffer
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancelAndJoin
 import kotlinx.coroutines.delay
@@ -68,8 +69,11 @@ class IxlavikContextTest {
         fits.setSkillSet(fitHandle, skillSet)
         assertEquals(4, fit.character.skillSet.levelOf(gunnery))
 
+        // The deleted set was also the default, which goes back to the built-in one
+        skillSets.setDefaultSkillSet(skillSet)
         skillSets.delete(skillSet)
         assertNull(fitHandle.requireStoredFit().skillSetId)
+        assertEquals(BuiltInSkillSets.Default, skillSets.default)
         assertEquals(5, fit.character.skillSet.levelOf(gunnery))
         assertEquals(emptyList<Any>(), skillSets.userHandles)
     }
@@ -113,5 +117,18 @@ class IxlavikContextTest {
             }
         }
         assertEquals(13650000.0 + 5 * 4100.0 + 20 * 13.9, with(cached) { fit.priceInfo(includeCharges = false) }.price, 1e-6)
+    }
+
+    @Test
+    fun pricesArePublishedWhenTheOverridesFileIsCutShort(): Unit = runBlocking {
+        EsiStandIn.shared
+        initialize()
+        val before = IxlavikContext.eveItemPrices
+        // A count of 2, but only one override written
+        File(IxlavikPaths.USER_FILES_DIR, "price_overrides.dat").writeBytes(
+            ByteBuffer.allocate(16).putInt(2).putInt(IxlavikContext.eveData.shipType("Rifter").itemId).putDouble(1.0).array())
+        val updates = launch(Dispatchers.IO) { IxlavikContext.keepEveItemPricesUpdated(this) }
+        until { IxlavikContext.eveItemPrices !== before }
+        updates.cancelAndJoin()
     }
 }

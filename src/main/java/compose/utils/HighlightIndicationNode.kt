@@ -12,7 +12,6 @@ import androidx.compose.ui.graphics.drawOutline
 import androidx.compose.ui.graphics.drawscope.ContentDrawScope
 import androidx.compose.ui.node.DrawModifierNode
 import androidx.compose.ui.unit.Density
-import androidx.compose.ui.unit.LayoutDirection
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
@@ -57,7 +56,7 @@ internal class HighlightIndicationNode(
         drawContent()
         if (visible) {
             drawOutline(
-                outline = shape.createOutline(size, LayoutDirection.Ltr, Density(density)),
+                outline = shape.createOutline(size, layoutDirection, Density(density)),
                 color = color,
                 alpha = alpha,
             )

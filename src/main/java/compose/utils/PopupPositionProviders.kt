@@ -34,7 +34,7 @@ fun rememberDropdownMenuPositionProvider(
     val layoutDirection = LocalLayoutDirection.current
     val density = LocalDensity.current
 
-    val pixelPadding = remember(layoutDirection, density) {
+    val pixelPadding = remember(layoutDirection, density, anchorPadding) {
         with(density) {
             IntRect(
                 anchorPadding.left.roundToPx(),
@@ -45,11 +45,11 @@ fun rememberDropdownMenuPositionProvider(
         }
     }
 
-    val reservedHeightInPixels = remember(density) { with(density) { reservedHeight.roundToPx() } }
+    val reservedHeightInPixels = remember(density, reservedHeight) { with(density) { reservedHeight.roundToPx() } }
     // Sharing one zero-padding provider avoids allocating a new provider for the common unpadded
     // case.
     if (pixelPadding == IntRect.Zero && reservedHeightInPixels == 0) return ZeroPaddingsDropdownMenuPositionProvider
-    return remember(pixelPadding) { dropdownMenuPositionProvider(pixelPadding, reservedHeightInPixels) }
+    return remember(pixelPadding, reservedHeightInPixels) { dropdownMenuPositionProvider(pixelPadding, reservedHeightInPixels) }
 }
 
 fun dropdownMenuPositionProvider(anchorPadding: IntRect, minReservedHeight: Int) = object : PopupPositionProvider {

@@ -33,20 +33,21 @@ internal class TooltipGuestElement(
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is TooltipGuestElement) return false
-        // The modifier is left out of equality and hash, so a change to it alone may not trigger
-        // update.
+        // The modifier is compared too, so a change to it alone triggers update.
         return content == other.content &&
                 delayMillis == other.delayMillis &&
-                tooltipPlacement == other.tooltipPlacement
+                tooltipPlacement == other.tooltipPlacement &&
+                modifier == other.modifier
     }
 
     /**
-     * Hashes the same three fields equals compares, keeping equal elements' hashes equal.
+     * Hashes the same four fields equals compares, keeping equal elements' hashes equal.
      */
     override fun hashCode(): Int {
         var result = content.hashCode()
         result = 31 * result + delayMillis
         result = 31 * result + tooltipPlacement.hashCode()
+        result = 31 * result + modifier.hashCode()
         return result
     }
 }

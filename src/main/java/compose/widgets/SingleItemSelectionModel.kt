@@ -82,11 +82,12 @@ abstract class SingleItemSelectionModel(initialSelectedIndex: Int? = null) : Lis
   override fun selectNext(): Boolean =
     selectIndexImpl(nextIndex(selectedIndex, offset = 1))
 
+  // The first and last selectable indices; with none, nothing changes.
   override fun selectFirst(): Boolean =
-    selectIndexImpl(minSelectableIndex)
+    nextIndex(null, offset = 1)?.let { selectIndexImpl(it) } ?: false
 
   override fun selectLast(): Boolean =
-    selectIndexImpl(maxSelectableIndex)
+    previousIndex(null, offset = 1)?.let { selectIndexImpl(it) } ?: false
 
   override fun selectPreviousPage(itemsInPage: Int): Boolean =
     selectIndexImpl(previousIndex(selectedIndex, offset = itemsInPage))

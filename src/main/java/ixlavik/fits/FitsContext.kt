@@ -317,7 +317,8 @@ class FitsContext(
     ): Fit? {
         handle ?: return null
 
-        val engineFit = remember { mutableStateOf<Fit?>(null) }
+        // Keyed by the handle, so a fit still loading shows nothing rather than the previous fit
+        val engineFit = remember(handle) { mutableStateOf<Fit?>(null) }
         loadedEngineFitOf(handle)?.let {
             engineFit.value = it
             return it

@@ -124,14 +124,16 @@ class PropertyModifier(
             POST_DIVIDE ->
                 return singleModifyingValue.pow(applications)
 
-            // Without a stacking penalty, multiplications compound as value^n and percent
-            // additions sum, e.g. 10% over 3 drones gives 30%.
+            // Without a stacking penalty, multiplications compound as value^n (percent multipliers
+            // too) and percent additions sum, e.g. 10% over 3 drones gives 30%.
             PRE_MULTIPLY, POST_MULTIPLY, ADD_PERCENT, MULTIPLY_PERCENT -> {
                 if (stackingPenaltyGroup == 0) {
                     if ((operation == PRE_MULTIPLY) || (operation == POST_MULTIPLY))
                         return singleModifyingValue.pow(applications)
                     if (operation == ADD_PERCENT)
                         return applications * singleModifyingValue
+                    if (operation == MULTIPLY_PERCENT)
+                        return 100 * (singleModifyingValue / 100).pow(applications)
                 }
                 // can't be calculated in one go because of the damn stacking penalty algorithm
             }
@@ -142,6 +144,9 @@ class PropertyModifier(
                 1.0
             ADD_PERCENT ->
                 0.0
+            // Stays a percentage: 100 leaves the value unchanged
+            MULTIPLY_PERCENT ->
+                100.0
             else ->
                 error("Unexpected operation: $operation")
         }
@@ -156,6 +161,8 @@ class PropertyModifier(
                     modifyingValue * (1 + (singleModifyingValue - 1) * penaltyFactor)
                 ADD_PERCENT ->
                     modifyingValue + singleModifyingValue * penaltyFactor * (1 + modifyingValue / 100)
+                MULTIPLY_PERCENT ->
+                    modifyingValue * (1 + (singleModifyingValue / 100 - 1) * penaltyFactor)
                 else ->
                     throw NoWhenBranchMatchedException()
             }

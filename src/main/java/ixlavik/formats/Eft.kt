@@ -637,7 +637,7 @@ private fun mutationDescriptor(eveData: EveData, storedDroneGroup:StoredFit.Stor
 	return mutationDescriptor(eveData, eveData.droneType(storedDroneGroup.itemId), mutation)
 }
 
-fun String.toEftMutationDescriptor() = toEftMutationDescriptor(split("\n", "\r"))
+fun String.toEftMutationDescriptor() = toEftMutationDescriptor(lines())
 
 /**
  * Converts a mutation descriptor in EFT format, which spans the following 3 lines:

@@ -27,9 +27,10 @@ fun AttractAttentionOnValueChange(
 ) {
     // A new maxScale creates a fresh animation object.
     val scaleAnimation = remember(maxScale) { ScaleAnimationToAttractAttention(maxScale) }
-    // Read through state so the single long-lived effect sees new values without relaunching.
+    // Read through state so the effect sees new values without relaunching; it relaunches only
+    // for a new animation object, which the box then reads.
     val currentValue by rememberUpdatedState(value)
-    LaunchedEffect(Unit) {
+    LaunchedEffect(scaleAnimation) {
         // drop(1) skips the value current at launch, so only later changes animate; collectLatest
         // cancels a running animation when a newer value arrives, restarting it.
         snapshotFlow { currentValue }.drop(1).collectLatest {

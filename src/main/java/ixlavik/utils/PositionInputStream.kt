@@ -26,7 +26,9 @@ internal class PositionInputStream(inputStream: InputStream, initialPosition: Lo
     }
 
     override fun read(b: ByteArray): Int {
-        val result = super.read(b)
+        // Read from the wrapped stream: the inherited read(b) calls read(b, off, len) above, which
+        // would advance the position a second time.
+        val result = `in`.read(b)
         // Only positive counts advance the position; -1 at end of stream would otherwise move it
         // backwards.
         if (result > 0)

@@ -56,6 +56,8 @@ class StoredCollection<M, T>(
             file.upgrade(metadata.storageFormatVersion, metadata, initialUserMetadata, userMetadataSerializer)
         }
 
+        // An upgrade leaves the file pointer after the user metadata it wrote
+        file.seek(USER_METADATA_POSITION)
         userMetadataValue = userMetadataSerializer.readItem(file, metadata.userMetadataFormatVersion)
         dataPosition = file.filePointer
 
@@ -115,8 +117,19 @@ class StoredCollection<M, T>(
         get() = userMetadataValue
         set(metadata) {
             userMetadataValue = metadata
+            buffer.reset()
+            userMetadataSerializer.writeItem(buffer, metadata)
+            // A value of another size moves the data region after it; entry positions are relative
+            // to dataPosition, so they stay valid.
+            file.seek(dataPosition)
+            val data = if (USER_METADATA_POSITION + buffer.size() != dataPosition) Channels.newInputStream(file.channel).readToEnd() else null
             file.seek(16L)
             userMetadataSerializer.writeItem(file, metadata)
+            if (data != null) {
+                dataPosition = file.filePointer
+                file.write(data)
+                file.setLength(file.filePointer)
+            }
         }
 
     /**

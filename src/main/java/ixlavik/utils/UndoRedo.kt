@@ -1,7 +1,8 @@
 package ixlavik.utils
 
 /**
- * Null actions are skipped. Revert runs the actions in the same order as perform.
+ * Null actions are skipped. Revert runs the actions in the reverse order, so each is undone after the
+ * actions that followed it.
  */
 fun <C> undoRedoTogether(
     action1: UndoRedoAction<in C>?,
@@ -16,9 +17,9 @@ fun <C> undoRedoTogether(
         }
         
         override suspend fun revert(ctx: C) {
-            action1?.revert(ctx)
-            action2?.revert(ctx)
             action3?.revert(ctx)
+            action2?.revert(ctx)
+            action1?.revert(ctx)
         }
         
     }

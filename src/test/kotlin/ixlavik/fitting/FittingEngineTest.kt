@@ -80,6 +80,22 @@ class FittingEngineTest {
         }
         val secondFactor = exp(-(1 / 2.67) * (1 / 2.67))
         assertEquals(2.2 * 1.07 * (1 + 0.07 * secondFactor), autocannon.property(attributes.damageMultiplier).doubleValue, 1e-9)
+
+        // The same bonus given as a percent multiplier, 107%, is penalized the same way
+        val percentData = EveData.load(EveData::class.java.getResourceAsStream(EveData.RESOURCE_PATH)!!.reader().readText()
+            .replace("\"damageMultiplier\":1.07,", "\"damageMultiplier\":107,")
+            .replace("\"modifying\":\"damageMultiplier\",\"op\":\"POST_MULTIPLY\"", "\"modifying\":\"damageMultiplier\",\"op\":\"MULTIPLY_PERCENT\"")
+            .byteInputStream())
+        val percentAutocannon = runBlocking {
+            FittingEngine(percentData).modify {
+                val fit = newFit(percentData.shipType("Rifter"), newSkillSet { 0 })
+                fit.fitModule(percentData.moduleTypeOrNull("Gyrostabilizer I")!!, 0).setState(Module.State.ONLINE)
+                fit.fitModule(percentData.moduleTypeOrNull("Gyrostabilizer I")!!, 1).setState(Module.State.ONLINE)
+                fit.fitModule(percentData.moduleTypeOrNull("125mm Gatling AutoCannon I")!!, 0)
+            }
+        }
+        assertEquals(autocannon.property(attributes.damageMultiplier).doubleValue,
+            percentAutocannon.property(percentData.attributes.damageMultiplier).doubleValue, 1e-9)
     }
 
     @Test

@@ -58,6 +58,12 @@ class EftTest {
     }
 
     @Test
+    fun mutationDescriptionWithWindowsLineEndingsIsRead() {
+        val mutation = "Stasis Webifier I\r\n  Unstable Stasis Webifier Mutaplasmid\r\n  cpu 20, maxRange 11000".toEftMutationDescriptor()
+        assertEquals(listOf("cpu" to 20.0, "maxRange" to 11000.0), mutation?.attributeNamesAndValues)
+    }
+
+    @Test
     fun textWithoutFitHeaderIsReported() {
         assertNull(fitFromEft(eveData, eft.substringAfter("\n\n")))
     }

@@ -45,6 +45,25 @@ class StoredCollectionTest {
         assertEquals(listOf("c", "e"), open(file).items().toList())
     }
 
+    @Test fun userMetadataOfAnotherSizeKeepsTheItems() {
+        val file = tmp.newFile()
+        fun open() = StoredCollection(file, Strings(), { "m" }, { m, _, _ -> m }, Strings())
+        open().apply { add("a", "b"); userMetadata = "longer metadata"; add("c"); userMetadata = "s"; close() }
+        open().apply {
+            assertEquals("s", userMetadata)
+            assertEquals(listOf("a", "b", "c"), items().toList())
+            remove("b")
+            close()
+        }
+        assertEquals(listOf("a", "c"), open().items().toList())
+    }
+
+    @Test fun positionCountsEachByteReadOnce() {
+        val input = PositionInputStream(ByteArray(10).inputStream(), 0)
+        input.read(ByteArray(4))
+        assertEquals(4L, input.position)
+    }
+
     @Test fun newItemFormatRewritesItems() {
         val file = tmp.newFile()
         open(file).apply { add("x", "y"); close() }
@@ -64,12 +83,19 @@ class StoredCollectionTest {
                 f.writeBoolean(false); f.writeInt(bytes.size); f.write(bytes)
             }
         }
-        // Without user metadata nothing else is rewritten, so the header must be current after the upgrade
-        StoredCollection(file, Strings()).apply {
+        // With user metadata of format 0 nothing else is rewritten, so the header must be current after the upgrade
+        val metadataFormat0 = object : StoredCollection.Serializer<Int> {
+            override val itemFormatVersion = 0
+            override fun writeItem(output: DataOutput, item: Int) = output.writeInt(item)
+            override fun readItem(input: DataInput, formatVersion: Int) = input.readInt()
+        }
+        fun open() = StoredCollection(file, metadataFormat0, { 7 }, { m, _, _ -> m }, Strings())
+        open().apply {
+            assertEquals(7, userMetadata)
             assertEquals(listOf("p", "q"), items().toList())
             add("r")
             close()
         }
-        assertEquals(listOf("p", "q", "r"), StoredCollection(file, Strings()).items().toList())
+        assertEquals(listOf("p", "q", "r"), open().items().toList())
     }
 }

@@ -8,7 +8,7 @@ import org.junit.Test
 class UndoRedoQueueTest {
     private class Append(val s: String) : UndoRedoAction<StringBuilder> {
         override suspend fun perform(ctx: StringBuilder) { ctx.append(s) }
-        override suspend fun revert(ctx: StringBuilder) { ctx.setLength(ctx.length - s.length) }
+        override suspend fun revert(ctx: StringBuilder) { check(ctx.endsWith(s)); ctx.setLength(ctx.length - s.length) }
     }
 
     @Test fun undoAndRedoWalkTheHistoryAndANewActionDropsTheRedoTail() = runBlocking {
@@ -43,6 +43,11 @@ class UndoRedoQueueTest {
         queue.undo()
         assertEquals("", text.toString())
         queue.redo()
+        assertEquals("12", text.toString())
+
+        queue.performAndAppend(undoRedoTogether(Append("3"), Append("45")))
+        assertEquals("12345", text.toString())
+        queue.undo()
         assertEquals("12", text.toString())
     }
 }

@@ -17,7 +17,12 @@ import androidx.compose.ui.test.performTextInput
 import org.robolectric.RuntimeEnvironment
 import compose.widgets.ProvideLocalSnackbarHostState
 import ixlavik.IxlavikContext
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
+import androidx.compose.runtime.snapshots.Snapshot
 import ixlavik.fits.FitHandle
+import ixlavik.fitting.Fit
 import ixlavik.fitting.items.Module
 import ixlavik.ui.widgets.ProvideStandardDialogs
 import kotlinx.coroutines.runBlocking
@@ -87,6 +92,26 @@ class FitEditorTest {
         assertNull(highSlot()?.chargeId)
         compose.onNodeWithContentDescription("Redo").performClick()
         assertEquals(emp.itemId, highSlot()?.chargeId)
+    }
+
+    @Test
+    fun editedFitFollowsTheHandleWhileTheNextFitLoads() {
+        val (loaded, notLoaded) = runBlocking {
+            IxlavikContext.initialize(RuntimeEnvironment.getApplication()) {}
+            val fits = IxlavikContext.fits
+            fits.addNew(eveData.shipType("Rifter"), "Loaded").also { fits.engineFitOf(it) } to
+                fits.addNew(eveData.shipType("Exequror"), "Not loaded")
+        }
+        var handle by mutableStateOf(loaded)
+        val shown = mutableListOf<Pair<FitHandle, Fit?>>()
+        Robolectric.buildActivity(ComponentActivity::class.java).setup().get().setContent {
+            shown += handle to IxlavikContext.fits.rememberEngineFitOf(handle)
+        }
+        compose.waitForIdle()
+        handle = notLoaded
+        Snapshot.sendApplyNotifications()
+        compose.waitUntil(10_000) { shown.last().let { (h, fit) -> h == notLoaded && fit != null } }
+        assertTrue(shown.all { (h, fit) -> fit == null || IxlavikContext.fits.handleOf(fit) == h })
     }
 
     @Test
