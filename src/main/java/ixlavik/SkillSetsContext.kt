@@ -70,7 +70,7 @@ class SkillSetsContext(
     val default: SkillSetHandle get() = _defaultSkillSetHandle ?: BuiltInSkillSets.Default
     val userHandles: List<SkillSetHandle> get() = mutableUserHandles
 
-    private suspend fun replaceStoredFit(handle: UserSkillSetHandle, replacement: (StoredSkillSet) -> StoredSkillSet) {
+    private suspend fun replaceStoredSkillSet(handle: UserSkillSetHandle, replacement: (StoredSkillSet) -> StoredSkillSet) {
         val current = handle.requireStoredSkillSet()
         val updated = replacement(current)
         // The repository is written first. If it throws, the handle keeps its old stored value.
@@ -105,11 +105,11 @@ class SkillSetsContext(
         ssoTokens: EveSsoTokens,
         characterSkillsInfo: GetCharactersCharacterIdSkillsOk
     ): SkillSetHandle {
-        val map = characterSkillsInfo.skills.associate { it.skillId to it.activeSkillLevel }
+        val activeLevelBySkillId = characterSkillsInfo.skills.associate { it.skillId to it.activeSkillLevel }
         val characterName = ssoTokens.characterName
         val levels: Map<Int, Int> =
             fittingEngine.eveData.skillTypes.associate { skillType ->
-                skillType.itemId to (map[skillType.itemId] ?: 0)
+                skillType.itemId to (activeLevelBySkillId[skillType.itemId] ?: UNKNOWN_SKILL_LEVEL)
             }
         return add(
             StoredSkillSet(
@@ -124,13 +124,13 @@ class SkillSetsContext(
     suspend fun setName(handle: SkillSetHandle, name: String) {
         require(!handle.isBuiltInSkillSet) {"Built-in skill sets can't be renamed"}
         handle as UserSkillSetHandle
-        replaceStoredFit(handle) { it.copy(name = name) }
+        replaceStoredSkillSet(handle) { it.copy(name = name) }
     }
 
     suspend fun setEveSsoTokens(handle: SkillSetHandle, eveSsoTokens: EveSsoTokens) {
         require(handle.isCharacterSkillSet) {"Only character skill sets have EVE SSO tokens"}
         handle as UserSkillSetHandle
-        replaceStoredFit(handle) { it.copy(eveSsoTokens = eveSsoTokens) }
+        replaceStoredSkillSet(handle) { it.copy(eveSsoTokens = eveSsoTokens) }
     }
 
     suspend fun delete(handle: SkillSetHandle) {
@@ -165,7 +165,7 @@ class SkillSetsContext(
                     fittingEngine.modify {
                         // Skills added to the data after the set was stored have no entry and
                         // default to level 0.
-                        newSkillSet { skillType -> storedSkillSet.levelBySkillId[skillType.itemId] ?: 0 }
+                        newSkillSet { skillType -> storedSkillSet.levelBySkillId[skillType.itemId] ?: UNKNOWN_SKILL_LEVEL }
                     }
                 }
             }
@@ -182,8 +182,8 @@ class SkillSetsContext(
         IxlavikContext.fits.storedFitOf(fitHandle).skillSetId?.let { handleById(it) }
 
     suspend fun setDefaultSkillSet(handle: SkillSetHandle?) {
-        val h = handle ?: BuiltInSkillSets.Default
-        setEngineDefaultSkillSetLevelsFrom(h)
+        val defaultHandle = handle ?: BuiltInSkillSets.Default
+        setEngineDefaultSkillSetLevelsFrom(defaultHandle)
         // A null handle is stored as null rather than as the built-in default, so the default
         // getter falls back to BuiltInSkillSets.Default. The engine levels are copied before the
         // state changes.
@@ -222,6 +222,6 @@ class SkillSetsContext(
         val skillIdsAndLevels = skillAndLevelList.map { (type, level) -> type.itemId to level }
         // Map plus a list of pairs lets later entries win. For example, {1:3} + [(1 to 5)] gives
         // {1:5}, and skills not in the list keep their stored level.
-        replaceStoredFit(handle) { it.copy(levelBySkillId = it.levelBySkillId + skillIdsAndLevels, lastUpdateTimeUtcMillis = updateTime) }
+        replaceStoredSkillSet(handle) { it.copy(levelBySkillId = it.levelBySkillId + skillIdsAndLevels, lastUpdateTimeUtcMillis = updateTime) }
     }
 }
