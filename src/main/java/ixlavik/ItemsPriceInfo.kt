@@ -13,8 +13,8 @@ data class ItemsPriceInfo(
      * "*" marks missing prices and "†" marks overrides; both can appear, e.g. "1.2M*†".
      */
     val uncertaintySuffix =
-        (if (priceIsUnknown) "*" else "") +
-        (if (priceIsOverride) "†" else "")
+        (if (priceIsUnknown) PriceUnknownSymbol else "") +
+        (if (priceIsOverride) PriceOverrideSymbol else "")
 
     /**
      * Adding null leaves this unchanged; the flags combine with OR, so one unknown part makes the

@@ -181,17 +181,17 @@ suspend fun CoroutineScope.keepEveItemPricesUpdated(setLivePrices: (EveItemPrice
 		return
 	
 	println("Updating item prices")
-	var liveprices = fetchPrices()
+	var livePrices = fetchPrices()
 	
 	// Loop updating item prices periodically
 	while (true) {
 		// A new EveItemPrices is published on every refresh, and each one captures the overrides
 		// current at that moment.
-		setLivePrices(EveItemPrices(liveprices, priceOverrides, ::onOverridesChanged))
+		setLivePrices(EveItemPrices(livePrices, priceOverrides, ::onOverridesChanged))
 		
 		// The cache is written after publishing, so its modification time marks the start of the
 		// next 6h period on the following launch.
-		writePricesCache(liveprices)
+		writePricesCache(livePrices)
 		
 		delay(PriceUpdatePeriod)
 		
@@ -199,7 +199,7 @@ suspend fun CoroutineScope.keepEveItemPricesUpdated(setLivePrices: (EveItemPrice
 			return
 		
 		println("Updating item prices")
-		liveprices = fetchPrices()
+		livePrices = fetchPrices()
 	}
 }
 
