@@ -99,9 +99,9 @@ class FitsContext(
         val newId = repo.addFit(storedFit)
         val fitHandle = FitHandleImpl(storedFit)
 
-        val tailBinarySearchIndex = handles.lastOrNull()?.fitId ?: -1
+        val lastFitId = handles.lastOrNull()?.fitId ?: -1
         val insertionIndex =
-            if (newId > tailBinarySearchIndex) handles.size
+            if (newId > lastFitId) handles.size
             else -handles.binarySearch { it.fitId.compareTo(newId) } - 1
         mutableHandles.add(insertionIndex, fitHandle)
         handleById[newId] = fitHandle
@@ -152,12 +152,12 @@ class FitsContext(
         importedEffects: List<ImportedRemoteFitEffect>
     ): Map<StoredFit, List<StoredFit.StoredRemoteEffect>> {
         return buildMap<StoredFit, MutableList<StoredFit.StoredRemoteEffect>> {
-            for (commandEffect in importedEffects) {
-                val affectingFit = fitById[commandEffect.affectingFit.id] ?: continue
-                val affectedFit = fitById[commandEffect.affectedFit.id] ?: continue
+            for (importedEffect in importedEffects) {
+                val affectingFit = fitById[importedEffect.affectingFit.id] ?: continue
+                val affectedFit = fitById[importedEffect.affectedFit.id] ?: continue
                 val list = getOrPut(affectedFit) { mutableListOf() }
 
-                list += StoredFit.StoredRemoteEffect(affectingFit.id!!, commandEffect.enabled)
+                list += StoredFit.StoredRemoteEffect(affectingFit.id!!, importedEffect.enabled)
             }
         }
     }
@@ -387,7 +387,7 @@ class FitsContext(
 
         val fitHandlesToLoad = mutableListOf<FitHandle>()
         for (fitHandle in fitHandles) {
-            val engineFit = (fitHandle as FitHandleImpl).engineFit
+            val engineFit = fitHandle.engineFit
             if (engineFit != null) fitById[fitHandle.fitId] = engineFit
             else fitHandlesToLoad += fitHandle
         }
