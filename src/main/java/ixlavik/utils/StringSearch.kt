@@ -257,7 +257,7 @@ class StringSearch<T>(
     }
 
     private inner class AddedItemImpl(
-        val termsAndSearchItems: List<Pair<SearchItem<T>, String>>,
+        val searchItemsAndTerms: List<Pair<SearchItem<T>, String>>,
     ) : AddedItem {
 
         private var removed: Boolean = false
@@ -267,7 +267,7 @@ class StringSearch<T>(
                 throw IllegalStateException("Item has already been removed")
             }
 
-            termsAndSearchItems.forEach { (searchItem, term) ->
+            searchItemsAndTerms.forEach { (searchItem, term) ->
                 searchTrie.remove(searchItem, term)
             }
             // Set only after all removals have run, so an exception partway through leaves the
