@@ -218,10 +218,10 @@ private constructor(private val storedCollection: StoredCollection<FitRepoMetada
     ioCommands.send(IoCommand.ReplaceSkillSet(current, updated))
   }
 
-  suspend fun deleteSkillSets(handles: Collection<StoredSkillSet>) {
+  suspend fun deleteSkillSets(skillSets: Collection<StoredSkillSet>) {
     checkNotClosed()
     // Skill sets with no id are skipped, as they were never stored.
-    val deletedSkillSetIds = handles.mapNotNullTo(mutableSetOf()) { it.id }
+    val deletedSkillSetIds = skillSets.mapNotNullTo(mutableSetOf()) { it.id }
     skillSetById.keys.removeAll(deletedSkillSetIds)
     ioCommands.send(IoCommand.DeleteSkillSets(deletedSkillSetIds))
   }
