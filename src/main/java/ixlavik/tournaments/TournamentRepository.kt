@@ -27,7 +27,7 @@ class TournamentRepository private constructor(
 
     // The channel has unlimited capacity, so sending a command never waits for the writes.
     init {
-        ioCommands = Channel(Channel.Factory.UNLIMITED)
+        ioCommands = Channel(Channel.UNLIMITED)
         // Compositions loaded from the file are expected to carry ids; a null id throws here.
         compById = storedCollection.items()
             .mapNotNull { (it as? TournamentRepoItem.Composition)?.storedComp }
