@@ -48,7 +48,7 @@ fun rgbToHsl(rgb: Int, hsl: FloatArray) {
 
         // Hue
         when (max) {
-            // Kotlin % keeps the sign, so this can be negative; line 51 wraps it into 0..360.
+            // Kotlin % keeps the sign, so this can be negative; the check below wraps it into 0..360.
             rNorm -> h = ((gNorm - bNorm) / chroma) % 6.0f
             gNorm -> h = (bNorm - rNorm) / chroma + 2.0f
             bNorm -> h = (rNorm - gNorm) / chroma + 4.0f

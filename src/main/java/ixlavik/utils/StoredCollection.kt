@@ -78,7 +78,7 @@ class StoredCollection<M, T>(
                 userMetadataValue = userMetadataUpgrader(userMetadataValue, metadata.userMetadataFormatVersion, items())
                 // The user metadata always starts at offset 16, right after the header; its
                 // serialized size may change, so the data region is rewritten after it.
-                file.seek(16L)
+                file.seek(USER_METADATA_POSITION)
                 userMetadataSerializer.writeItem(file, userMetadataValue)
                 // Entry positions are relative to dataPosition, so moving it invalidates nothing
                 // as long as every entry is rewritten below.
@@ -123,7 +123,7 @@ class StoredCollection<M, T>(
             // to dataPosition, so they stay valid.
             file.seek(dataPosition)
             val data = if (USER_METADATA_POSITION + buffer.size() != dataPosition) Channels.newInputStream(file.channel).readToEnd() else null
-            file.seek(16L)
+            file.seek(USER_METADATA_POSITION)
             userMetadataSerializer.writeItem(file, metadata)
             if (data != null) {
                 dataPosition = file.filePointer
