@@ -11,13 +11,17 @@ import ixlavik.fits.defaultSubsystems
 import ixlavik.fitting.items.Module.State as ModuleState
 import ixlavik.storage.StoredFit
 import java.io.BufferedReader
-import kotlin.jvm.internal.Ref
 
 /**
  * The exporter writes this marker after the module and charge, before any mutation marker, and the
  * importer strips it in reverse order.
  */
 private const val OfflineMarker = " /offline"
+
+/**
+ * The number of mutation markers read so far, shared by the readers of the racks and the drones.
+ */
+private class MutationCount(var value: Int = 0)
 
 context(eveData: EveData)
 fun StoredFit.toEft(options: EftExportOptions = EftExportOptions.IncludeAll): String {
@@ -171,7 +175,7 @@ fun fitFromEft(eveData: EveData, text:String): StoredFit? =
 		// The whole text goes into a deque so that each section reader can push back, with
 		// addFirst, the first line that belongs to the next section.
 		val lines = ArrayDeque(it.lineSequence().toList())
-		val mutationCount = Ref.IntRef()
+		val mutationCount = MutationCount()
 
 		// Any exception in parsing, such as an unknown ship, a malformed header or a failed
 		// destructuring, makes the whole import return null.
@@ -226,7 +230,7 @@ private fun readMutations(lines: ArrayDeque<String>): List<EftMutationDescriptor
 
 	while(true) {
 		// Each description consists of the next 3 non-blank lines
-		val desLines = buildList {
+		val descriptionLines = buildList {
 			// Blank lines between or inside descriptions are skipped; fewer than 3 remaining lines
 			// ends the search.
 			while(lines.isNotEmpty() && size < 3) {
@@ -236,12 +240,12 @@ private fun readMutations(lines: ArrayDeque<String>): List<EftMutationDescriptor
 			}
 		}
 
-		if (desLines.size != 3) break
+		if (descriptionLines.size != 3) break
 		// Descriptions must be numbered consecutively from 1, and the first gap or mismatch stops
 		// reading.
 		val prefix = "[${mutations.size + 1}] "
-		if (!desLines[0].startsWith(prefix)) break
-		val mutation = toEftMutationDescriptor(desLines) ?: break
+		if (!descriptionLines[0].startsWith(prefix)) break
+		val mutation = toEftMutationDescriptor(descriptionLines) ?: break
 
 		mutations += mutation
 	}
@@ -338,7 +342,7 @@ private fun List<PossiblyMutated<StoredFit.StoredDroneGroup>>.toStoredDrones(
 	}
 
 private fun readCargoItems(lines: ArrayDeque<String>, eveData: EveData): List<StoredFit.StoredCargoItem> {
-	val cargoItems by lazy { mutableListOf<StoredFit.StoredCargoItem>() }
+	val cargoItems = mutableListOf<StoredFit.StoredCargoItem>()
 
 	while (lines.isNotEmpty()) {
 		val line = lines.removeFirst()
@@ -404,7 +408,7 @@ private fun readImplants(lines: ArrayDeque<String>, eveData: EveData): List<Stor
 	return implants
 }
 
-private fun readDrones(lines: ArrayDeque<String>, mutationCount: Ref.IntRef, eveData: EveData): MutableList<PossiblyMutated<StoredFit.StoredDroneGroup>> {
+private fun readDrones(lines: ArrayDeque<String>, mutationCount: MutationCount, eveData: EveData): MutableList<PossiblyMutated<StoredFit.StoredDroneGroup>> {
 	val drones = mutableListOf<PossiblyMutated<StoredFit.StoredDroneGroup>>()
 
 	lateinit var droneGroup: StoredFit.StoredDroneGroup
@@ -413,7 +417,7 @@ private fun readDrones(lines: ArrayDeque<String>, mutationCount: Ref.IntRef, eve
 	fun appendDrone(droneGroup:StoredFit.StoredDroneGroup, mutationIndex: Int?) {
 		drones.add(PossiblyMutated(droneGroup, mutationIndex))
 		if (mutationIndex != null)
-			mutationCount.element++
+			mutationCount.value++
 	}
 
 	while (lines.isNotEmpty()) {
@@ -428,11 +432,11 @@ private fun readDrones(lines: ArrayDeque<String>, mutationCount: Ref.IntRef, eve
 
 		// This uses the same shared numbering as the module racks, so the drone markers continue
 		// after the last module marker.
-		val mutationSuffix = " [${mutationCount.element + 1}]"
+		val mutationSuffix = " [${mutationCount.value + 1}]"
 
 		var mutationIndex: Int? = null
 		val lineBody = if (line.endsWith(mutationSuffix)) {
-			mutationIndex = mutationCount.element
+			mutationIndex = mutationCount.value
 			line.dropLast(mutationSuffix.length)
 		} else line
 
@@ -492,18 +496,16 @@ private fun readSubsystems(lines: ArrayDeque<String>, eveData: EveData, shipType
 
 	// Kinds missing from the text get the ship's default subsystems
 	val defaultSubsystemTypeByKind by lazy { defaultSubsystems(eveData, shipType) }
-	val subsystems: ValueByEnum<SubsystemType.Kind, StoredFit.StoredSubsystem> = ValueByEnum(
+	return ValueByEnum(
 		SubsystemType.Kind.values().map {
 			// A kind that appears more than once keeps the last one read.
 			val subsystemType = subsystemTypeByKind[it] ?: defaultSubsystemTypeByKind[it]
 			StoredFit.StoredSubsystem(subsystemType.itemId)
 		}.toTypedArray()
 	)
-
-	return subsystems
 }
 
-private fun readModuleRack(lines: ArrayDeque<String>, mutationCount: Ref.IntRef, eveData: EveData, slotType: ModuleSlotType, expectedSize: Int?): MutableList<PossiblyMutated<StoredFit.StoredModule>?> {
+private fun readModuleRack(lines: ArrayDeque<String>, mutationCount: MutationCount, eveData: EveData, slotType: ModuleSlotType, expectedSize: Int?): MutableList<PossiblyMutated<StoredFit.StoredModule>?> {
 	val modules = ArrayList<PossiblyMutated<StoredFit.StoredModule>?>(expectedSize ?: slotType.maxSlotCount)
 
 	while (lines.isNotEmpty()) {
@@ -525,10 +527,10 @@ private fun readModuleRack(lines: ArrayDeque<String>, mutationCount: Ref.IntRef,
         var mutationIndex: Int? = null
 		// Only the next number in sequence counts as a marker. With two markers already read, only
 		// a line ending in " [3]" is matched.
-		val mutationSuffix = " [${mutationCount.element + 1}]"
+		val mutationSuffix = " [${mutationCount.value + 1}]"
         if (line.endsWith(mutationSuffix)) {
             // The stored index is zero-based, so "[1]" maps to mutations[0].
-            mutationIndex = mutationCount.element
+            mutationIndex = mutationCount.value
             line = line.take(line.length - mutationSuffix.length)
         }
 
@@ -585,13 +587,13 @@ private fun readModuleRack(lines: ArrayDeque<String>, mutationCount: Ref.IntRef,
 }
 
 private fun MutableList<PossiblyMutated<StoredFit.StoredModule>?>.appendModule(
-	mutationCount: Ref.IntRef,
+	mutationCount: MutationCount,
 	mod: StoredFit.StoredModule?,
 	mutationIndex: Int?,
 ) {
 	add(mod?.let { PossiblyMutated(it, mutationIndex) })
 	if (mutationIndex != null)
-		mutationCount.element++
+		mutationCount.value++
 }
 
 private fun readShipTypeAndFitName(lines: ArrayDeque<String>, eveData: EveData): Pair<ShipType, String> {
