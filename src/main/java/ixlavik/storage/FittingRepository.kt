@@ -8,11 +8,11 @@ import java.io.File
 import java.util.concurrent.atomic.AtomicInteger
 import kotlin.concurrent.atomics.ExperimentalAtomicApi
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
-import ixlavik.utils.IO_DISPATCHER
 import ixlavik.utils.StoredCollection
 
 /**
@@ -69,7 +69,7 @@ private constructor(private val storedCollection: StoredCollection<FitRepoMetada
 
   // Applies the queued commands to the stored collection, one at a time
   private val ioJob =
-      CoroutineScope(IO_DISPATCHER).launch {
+      CoroutineScope(Dispatchers.IO).launch {
         // Commands are applied in the order they were sent, so a replace or delete always reaches
         // the stored collection after the write it follows; a full channel suspends the sender
         // instead of dropping the command.

@@ -30,7 +30,6 @@ import kotlinx.coroutines.Deferred
 import ixlavik.fitting.Fit
 import ixlavik.fitting.canDroneTypeBeFitted
 import ixlavik.fitting.items.Ship
-import ixlavik.utils.asKotlin
 import ixlavik.utils.autoSuggest
 import ixlavik.utils.filterResults
 import ixlavik.utils.getOrWaitForCompleted
@@ -85,10 +84,10 @@ class EveAutoSuggest(private val eveData: EveData) {
     }
 
     val implantTypes: suspend (String) -> List<ImplantType> by onBackgroundThread {
-        val implantComparator = IMPLANT_NUMBERS_COMPARATOR.asKotlin()
-            .then(LEARNING_IMPLANTS_COMPARATOR.asKotlin())
-            .then(SAME_SLOT_PIRATE_IMPLANTS_COMPARATOR.asKotlin())
-            .then(SAME_TYPE_PIRATE_IMPLANTS_COMPARATOR.asKotlin())
+        val implantComparator = IMPLANT_NUMBERS_COMPARATOR
+            .then(LEARNING_IMPLANTS_COMPARATOR)
+            .then(SAME_SLOT_PIRATE_IMPLANTS_COMPARATOR)
+            .then(SAME_TYPE_PIRATE_IMPLANTS_COMPARATOR)
             .thenBy { it.name }
         autoSuggest(eveData.implantTypes, 2, ImplantType::name, implantComparator)
     }
@@ -96,8 +95,8 @@ class EveAutoSuggest(private val eveData: EveData) {
         autoSuggest(eveData.implantTypes.implantSets, 2, ImplantSet::displayName, compareBy(ImplantSet::grade, ImplantSet::name))
     }
     val boosterTypes: suspend (String) -> List<BoosterType> by onBackgroundThread {
-        val boosterComparator = CLASSIC_BOOSTER_COMPARATOR.asKotlin()
-            .then(AGENCY_BOOSTER_COMPARATOR.asKotlin())
+        val boosterComparator = CLASSIC_BOOSTER_COMPARATOR
+            .then(AGENCY_BOOSTER_COMPARATOR)
             .thenBy { it.name }
         autoSuggest(eveData.boosterTypes, 2, BoosterType::name, boosterComparator)
     }

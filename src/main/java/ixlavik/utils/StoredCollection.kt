@@ -122,7 +122,7 @@ class StoredCollection<M, T>(
             // A value of another size moves the data region after it; entry positions are relative
             // to dataPosition, so they stay valid.
             file.seek(dataPosition)
-            val data = if (USER_METADATA_POSITION + buffer.size() != dataPosition) Channels.newInputStream(file.channel).readToEnd() else null
+            val data = if (USER_METADATA_POSITION + buffer.size() != dataPosition) Channels.newInputStream(file.channel).readBytes() else null
             file.seek(USER_METADATA_POSITION)
             userMetadataSerializer.writeItem(file, metadata)
             if (data != null) {
@@ -223,12 +223,12 @@ class StoredCollection<M, T>(
     private fun outputAt(position: Long): PositionDataOutputStream {
         file.seek(position)
         // Positions reported by the stream are relative to dataPosition, matching Entry.position.
-        return Channels.newOutputStream(file.channel).bufferedStream().dataWithPosition(position - dataPosition)
+        return Channels.newOutputStream(file.channel).buffered().dataWithPosition(position - dataPosition)
     }
 
     private fun inputAt(position: Long): PositionDataInputStream {
         file.seek(position)
-        return Channels.newInputStream(file.channel).bufferedStream().dataWithPosition(file.filePointer - dataPosition)
+        return Channels.newInputStream(file.channel).buffered().dataWithPosition(file.filePointer - dataPosition)
     }
 
     @Throws(IOException::class)
@@ -355,12 +355,12 @@ internal fun <M> RandomAccessFile.upgrade(
 
             // Move the data stored after the old header so the user metadata fits in front of it
             seek(64)
-            val userData = Channels.newInputStream(channel).readToEnd()
+            val userData = Channels.newInputStream(channel).readBytes()
 
             // The old data is moved before the header is rewritten, since the new header and user
             // metadata overwrite the area it came from.
             seek(USER_METADATA_POSITION + userMetadataSize)
-            Channels.newOutputStream(channel).bufferedStream().let {
+            Channels.newOutputStream(channel).buffered().let {
                 it.write(userData)
                 it.flush()
             }
@@ -370,7 +370,7 @@ internal fun <M> RandomAccessFile.upgrade(
             writeMetadata(Metadata(STORAGE_FORMAT_VERSION, metadata.itemFormatVersion, metadata.entryCount, metadata.userMetadataFormatVersion))
             // writeMetadata leaves the pointer at USER_METADATA_POSITION, so the user metadata
             // lands directly after the header.
-            Channels.newOutputStream(channel).bufferedStream().let {
+            Channels.newOutputStream(channel).buffered().let {
                 serializedUserMetadata.writeTo(it)
                 it.flush()
             }
