@@ -129,17 +129,17 @@ class TempFittingScope(
         // Copying
 
         // Next slot index per slot type
-        val slotTypeCount = ModuleSlotType.values().associateWith { 0 }.toMutableMap()
+        val nextSlotIndexBySlotType = ModuleSlotType.values().associateWith { 0 }.toMutableMap()
         // Modules are refitted in source iteration order, each at the next free index for its slot
         // type, so gaps in the source's slot indices are closed up. For example, source high slots
         // at 0 and 3 land at 0 and 1 in the target.
         for (tempModule in source.modules.all) {
             // Fitting
-            val index = slotTypeCount[tempModule.type.slotType]!!
+            val index = nextSlotIndexBySlotType[tempModule.type.slotType]!!
             // The index is read before fitting and bumped only after fitModule returns. If fitting
             // throws, the counter is not advanced.
             val realModule = target.fitModule(tempModule.type, index)
-            slotTypeCount[tempModule.type.slotType] = index + 1
+            nextSlotIndexBySlotType[tempModule.type.slotType] = index + 1
 
             // Charging
             tempModule.loadedCharge?.type?.let { realModule.setCharge(it) }
