@@ -1,5 +1,3 @@
-@file:JvmName("DesktopOsKt")
-
 package compose.utils
 
 /**
