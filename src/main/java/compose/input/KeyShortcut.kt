@@ -34,11 +34,11 @@ class KeyShortcut private constructor(private val keyOrChar: ShortcutKeyMatcher,
         if (keyModifier.shift == KeyboardModifierRequirement.PRESSED) parts.add(if (isMacOS) "⇧" else "Shift")
         if (keyModifier.meta == KeyboardModifierRequirement.PRESSED) parts.add(if (isMacOS) "⌘" else "Win")
         // Character keys are shown uppercased, so 'z' displays as "Z".
-        val s = when (val k = keyOrChar) {
-            is ShortcutKeyMatcher.Key -> k.key.displayString()
-            is ShortcutKeyMatcher.Char -> k.char.uppercase()
+        val keyName = when (val matcher = keyOrChar) {
+            is ShortcutKeyMatcher.Key -> matcher.key.displayString()
+            is ShortcutKeyMatcher.Char -> matcher.char.uppercase()
         }
-        parts.add(s)
+        parts.add(keyName)
         // On macOS the symbols are joined with nothing between them, e.g. "⌥⌘W", and elsewhere
         // with hyphens, e.g. "Alt-Win-W".
         return parts.joinToString(if (isMacOS) "" else "-")

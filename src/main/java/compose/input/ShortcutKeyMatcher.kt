@@ -3,7 +3,6 @@ package compose.input
 import androidx.compose.ui.input.key.KeyEvent
 import androidx.compose.ui.input.key.key
 import androidx.compose.ui.input.key.utf16CodePoint
-import kotlin.jvm.JvmInline
 
 /**
  * Represents a key that may be matched by [ShortcutInputInterceptor] to run a shortcut.

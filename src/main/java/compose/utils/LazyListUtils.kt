@@ -59,8 +59,8 @@ suspend fun LazyListState.scrollToMakeVisible(index: Int, animate: Boolean = tru
         firstVisibleItemIndex--
       }
 
-      val firstVisibleItem = visibleItemsInfo[firstVisibleItemIndex + 1].index
-      maybeAnimatedScrollToItem(animate, firstVisibleItem, visibleItemsSize - viewportHeight)
+      val firstItemVisibleIndex = visibleItemsInfo[firstVisibleItemIndex + 1].index
+      maybeAnimatedScrollToItem(animate, firstItemVisibleIndex, visibleItemsSize - viewportHeight)
     }
     // The target item is somewhere beyond, prepare the list to scroll to it by putting it just after visible range
     index > lastVisibleItem.index -> {

@@ -14,7 +14,6 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.PopupPositionProvider
 import kotlin.math.max
 import kotlin.math.min
-import kotlin.ranges.coerceAtLeast
 
 val ZeroPaddingsDropdownMenuPositionProvider: PopupPositionProvider = dropdownMenuPositionProvider(IntRect.Zero, 0);
 

@@ -35,12 +35,8 @@ fun EditableText(text: String, modifier: Modifier = Modifier) {
 
     val interactionSource = remember { MutableInteractionSource() }
 
-    // Snapshot of state read once so the field gets one consistent value and enabled flag per
-    // composition.
-    val value = textValue
-    val enabled = isEditing
     BasicTextField(
-        value = value,
+        value = textValue,
         onValueChange = { textValue = it },
         modifier = modifier
             .pointerHoverIcon(if (isEditing) PointerIcon.Text else PointerIcon.Default, true)
@@ -66,7 +62,7 @@ fun EditableText(text: String, modifier: Modifier = Modifier) {
             )
             .focusRequester(textFieldFocusRequester)
             .fillMaxWidth(),
-        enabled = enabled,
+        enabled = isEditing,
         singleLine = true,
         interactionSource = interactionSource
     )

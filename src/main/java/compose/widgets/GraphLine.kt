@@ -4,7 +4,6 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.drawscope.Stroke
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.dp
-import kotlin.ranges.ClosedFloatingPointRange
 
 data class GraphLine(
     val name: String,

@@ -2,7 +2,6 @@ package compose.widgets
 
 import androidx.compose.runtime.Stable
 import kotlin.math.abs
-import kotlin.ranges.IntRange
 
 /**
  * A default implementation of [SingleItemSelectionModel].

@@ -111,14 +111,14 @@ abstract class SingleItemSelectionModel(initialSelectedIndex: Int? = null) : Lis
       } ?: return null
 
     val newIndex = run {
-      var it = prev
+      var candidate = prev
 
       // Walks down past unselectable indices; if none remain, the current selection is kept.
-      while (!isSelectable(it) && it >= minSelectableIndex) {
-        it -= 1
+      while (!isSelectable(candidate) && candidate >= minSelectableIndex) {
+        candidate -= 1
       }
 
-      if (it < minSelectableIndex) null else it
+      if (candidate < minSelectableIndex) null else candidate
     }
 
     return newIndex ?: selectedIndex
@@ -136,15 +136,15 @@ abstract class SingleItemSelectionModel(initialSelectedIndex: Int? = null) : Lis
       } ?: return null
 
     val newIndex = run {
-      var it = nextIndex
+      var candidate = nextIndex
 
       // Walks up past unselectable indices. At Int.MAX_VALUE the increment would overflow, so this
       // relies on a finite maximum or selectable indices near it.
-      while (!isSelectable(it) && it <= maxSelectableIndex) {
-        it += 1
+      while (!isSelectable(candidate) && candidate <= maxSelectableIndex) {
+        candidate += 1
       }
 
-      if (it > maxSelectableIndex) null else it
+      if (candidate > maxSelectableIndex) null else candidate
     }
 
     return newIndex ?: selectedIndex
