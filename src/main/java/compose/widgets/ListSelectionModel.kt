@@ -179,11 +179,10 @@ fun rememberSingleItemSelectionModel(
 ): SingleItemSelectionModel {
   // The model is created once, but the range is reapplied on every recomposition so its setter can
   // move or clear a selection that falls outside a new range.
-  val selectionModel = remember { RangeSingleItemSelectionModel(initialSelectedIndex, selectableRange) }
-    .apply { this.selectableRange = selectableRange }
   // The same instance survives recompositions, so changing initialSelectedIndex later has no
   // effect.
-  return selectionModel
+  return remember { RangeSingleItemSelectionModel(initialSelectedIndex, selectableRange) }
+    .apply { this.selectableRange = selectableRange }
 }
 
 /**
