@@ -62,10 +62,10 @@ fun Modifier.onKeyShortcut(
 
 
 fun Modifier.onKeyShortcut(
-    c: Char,
+    char: Char,
     keyModifier: KeyboardModifierMatcher = KeyboardModifierMatcher.IgnoreShift,
     enabled: Boolean = true,
     onPreview: Boolean = false,
     action: KeyShortcutProcessingScope.() -> Unit
 ) =
-    onKeyShortcut(KeyShortcut(c, keyModifier), enabled, onPreview, action)
+    onKeyShortcut(KeyShortcut(char, keyModifier), enabled, onPreview, action)

@@ -44,17 +44,17 @@ val Arrangement.EqualRoomCentered: Arrangement.HorizontalOrVertical
 // Gives every item the same share of the room and centers it inside its share.
 private fun placeEqually(
     totalSize: Int,
-    size: IntArray,
-    outPosition: IntArray,
+    sizes: IntArray,
+    outPositions: IntArray,
     reverseInput: Boolean
 ) {
     // Each item gets totalSize / count, e.g. 300 px for 3 items gives 100 px each; a 40 px item
     // lands at 0 + (100 - 40) / 2 = 30. With no items nothing is read or written.
-    val itemRoom = totalSize.toFloat() / size.size
+    val itemRoom = totalSize.toFloat() / sizes.size
     var current = 0f
     // For RTL the slots are filled from the last index, so the last item takes the leftmost share.
-    size.forEachIndexed(reverseInput) { index, itemSize ->
-        outPosition[index] = (current + ((itemRoom - itemSize) / 2)).roundToInt()
+    sizes.forEachIndexed(reverseInput) { index, itemSize ->
+        outPositions[index] = (current + ((itemRoom - itemSize) / 2)).roundToInt()
         current += itemRoom
     }
 }

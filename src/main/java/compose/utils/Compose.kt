@@ -98,9 +98,9 @@ fun Modifier.onPointerEvent(
 ): Modifier  = composed {
     val currentEventType by rememberUpdatedState(eventType)
     val currentOnEvent by rememberUpdatedState(onEvent)
-    // The key is recomputed whenever pass, eventType or onEvent changes, since the delegated reads
-    // return the latest values. The new handler then restarts the pointerInput block below.
-    val key = remember(pass, currentEventType, currentOnEvent) {
+    // The handler is recomputed whenever pass, eventType or onEvent changes, since the delegated
+    // reads return the latest values. The new handler then restarts the pointerInput block below.
+    val handler = remember(pass, currentEventType, currentOnEvent) {
         PointerInputEventHandler { awaitPointerEventScope {
             // Loops until the pointerInput coroutine is cancelled on a key change or on removal.
             // awaitPointerEvent returns events of every type, so the filter below is needed.
@@ -112,5 +112,5 @@ fun Modifier.onPointerEvent(
             }
         } }
     }
-    pointerInput(pass, key)
+    pointerInput(pass, handler)
 }

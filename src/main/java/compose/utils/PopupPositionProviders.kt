@@ -15,7 +15,7 @@ import androidx.compose.ui.window.PopupPositionProvider
 import kotlin.math.max
 import kotlin.math.min
 
-val ZeroPaddingsDropdownMenuPositionProvider: PopupPositionProvider = dropdownMenuPositionProvider(IntRect.Zero, 0);
+val ZeroPaddingsDropdownMenuPositionProvider: PopupPositionProvider = dropdownMenuPositionProvider(IntRect.Zero, 0)
 
 /**
  * A position provider to place a dropdown menu in the correct position.
