@@ -61,7 +61,7 @@ public class Attribute<T : Any>(
         /**
          * Shortcut for Attribute<Double> that fixes the type to AttributeType.DOUBLE.
          */
-        public fun double_(
+        public fun double(
             id: Int,
             name: String,
             displayName: String?,

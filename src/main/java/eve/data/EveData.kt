@@ -363,7 +363,7 @@ public class EveData private constructor(file: EveDataFile) {
             return if (int)
                 Attribute(id, name, displayName, unit, penalized, highIsGood, propertyRange, AttributeType.INT)
             else
-                Attribute.double_(id, name, displayName, unit, penalized, highIsGood, propertyRange)
+                Attribute.double(id, name, displayName, unit, penalized, highIsGood, propertyRange)
         }
     }
 }
