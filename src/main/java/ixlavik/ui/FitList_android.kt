@@ -40,7 +40,6 @@ import io.github.vinceglb.filekit.name
 import kotlinx.coroutines.launch
 import ixlavik.IxlavikContext
 import ixlavik.fits.FitHandle
-import ixlavik.ui.ComposableSingletons_FitList_androidKt as Singletons
 import ixlavik.ui.widgets.LocalStandardDialogs
 import ixlavik.ui.widgets.NoContent
 import ixlavik.ui.widgets.SwipeBox
@@ -71,7 +70,7 @@ fun FitListScreen(onShowFit: OnShowFit) {
     }
 
     Scaffold(
-        snackbarHost = Singletons.`lambda-1`,
+        snackbarHost = FitListComposables.snackbarHost,
         floatingActionButton = {
             NewFitsButton(
                 onImportFromFile = {
@@ -99,10 +98,10 @@ fun FitListScreen(onShowFit: OnShowFit) {
             OutlinedTextField(
                 state = searchState,
                 modifier = Modifier.fillMaxWidth().padding(horizontal = IxlavikTheme.spacing.horizontalEdgeMargin),
-                placeholder = Singletons.`lambda-2`,
-                leadingIcon = Singletons.`lambda-3`,
+                placeholder = FitListComposables.searchPlaceholder,
+                leadingIcon = FitListComposables.searchIcon,
                 trailingIcon = if (query.isEmpty()) null else {
-                    { IconButton(onClick = { searchState.clearText() }, content = Singletons.`lambda-4`) }
+                    { IconButton(onClick = { searchState.clearText() }, content = FitListComposables.clearSearchIcon) }
                 },
                 lineLimits = TextFieldLineLimits.SingleLine,
             )
@@ -172,9 +171,9 @@ private fun FitListItem(
                 }
                 DropdownMenu(expanded = menuExpanded, onDismissRequest = { menuExpanded = false }) {
                     for ((text, icon, action) in listOf(
-                        Triple(Singletons.`lambda-5`, Singletons.`lambda-6`, onCopy),
-                        Triple(Singletons.`lambda-7`, Singletons.`lambda-8`, onRename),
-                        Triple(Singletons.`lambda-9`, Singletons.`lambda-10`, onDelete),
+                        Triple(FitListComposables.copyMenuItemText, FitListComposables.copyMenuItemIcon, onCopy),
+                        Triple(FitListComposables.renameMenuItemText, FitListComposables.renameMenuItemIcon, onRename),
+                        Triple(FitListComposables.deleteMenuItemText, FitListComposables.deleteMenuItemIcon, onDelete),
                     )) {
                         DropdownMenuItem(
                             text = text,
@@ -213,10 +212,10 @@ private fun RenameFitDialog(
                     onDismiss()
                 },
                 enabled = nameState.text.isNotBlank(),
-                content = Singletons.`lambda-11`,
+                content = FitListComposables.renameButtonText,
             )
         },
-        dismissButton = { TextButton(onClick = onDismiss, content = Singletons.`lambda-12`) },
+        dismissButton = { TextButton(onClick = onDismiss, content = FitListComposables.closeButtonText) },
     )
 }
 
@@ -237,14 +236,14 @@ private fun NewFitsButton(
             ToggleFloatingActionButton(
                 checked = expanded,
                 onCheckedChange = { expanded = it },
-                content = Singletons.`lambda-13`,
+                content = FitListComposables.newFitsButtonIcon,
             )
         },
     ) {
         for ((text, icon, action) in listOf(
-            Triple(Singletons.`lambda-15`, Singletons.`lambda-14`, onImportFromFile),
-            Triple(Singletons.`lambda-17`, Singletons.`lambda-16`, onImportFromClipboard),
-            Triple(Singletons.`lambda-19`, Singletons.`lambda-18`, onNewFit),
+            Triple(FitListComposables.importFromFileText, FitListComposables.importFromFileIcon, onImportFromFile),
+            Triple(FitListComposables.importFromClipboardText, FitListComposables.importFromClipboardIcon, onImportFromClipboard),
+            Triple(FitListComposables.newFitText, FitListComposables.newFitIcon, onNewFit),
         )) {
             FloatingActionButtonMenuItem(
                 onClick = {

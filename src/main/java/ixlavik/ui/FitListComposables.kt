@@ -17,63 +17,63 @@ import compose.localTextStyle
 import compose.widgets.LocalSnackbarHostState
 
 @Suppress(names = ["INAPPLICABLE_JVM_NAME", "UNCHECKED_CAST", "USELESS_CAST", "UNUSED", "UnusedReceiverParameter", "UNUSED_PARAMETER"])
-object ComposableSingletons_FitList_androidKt {
-  internal val `lambda-1`: @Composable () -> Unit = @Composable {
+object FitListComposables {
+  internal val snackbarHost: @Composable () -> Unit = @Composable {
     // Shows snackbars from whichever host state is provided above this composable.
     SnackbarHost(hostState = LocalSnackbarHostState.current.material3State)
   }
 
-  internal val `lambda-2`: @Composable () -> Unit = @Composable {
+  internal val searchPlaceholder: @Composable () -> Unit = @Composable {
     Text(text = "Fit or ship name")
   }
 
-  internal val `lambda-3`: @Composable () -> Unit = @Composable {
+  internal val searchIcon: @Composable () -> Unit = @Composable {
     Icons.Search()
   }
 
-  internal val `lambda-4`: @Composable () -> Unit = @Composable {
+  internal val clearSearchIcon: @Composable () -> Unit = @Composable {
     Icons.Close(contentDescription = "Clear search query")
   }
 
   /**
    * Menu labels are kept to one line with an ellipsis so long text cannot grow the item's height.
    */
-  internal val `lambda-5`: @Composable () -> Unit = @Composable {
+  internal val copyMenuItemText: @Composable () -> Unit = @Composable {
     Text(text = "Copy to Clipboard", maxLines = 1, minLines = 1, overflow = TextOverflow.Ellipsis,
         softWrap = true, style = localTextStyle())
   }
 
-  internal val `lambda-6`: @Composable () -> Unit = @Composable {
+  internal val copyMenuItemIcon: @Composable () -> Unit = @Composable {
     Icons.Copy()
   }
 
-  internal val `lambda-7`: @Composable () -> Unit = @Composable {
+  internal val renameMenuItemText: @Composable () -> Unit = @Composable {
     Text(text = "Rename", maxLines = 1, minLines = 1, overflow = TextOverflow.Ellipsis,
         softWrap = true, style = localTextStyle())
   }
 
-  internal val `lambda-8`: @Composable () -> Unit = @Composable {
+  internal val renameMenuItemIcon: @Composable () -> Unit = @Composable {
     Icons.Edit()
   }
 
-  internal val `lambda-9`: @Composable () -> Unit = @Composable {
+  internal val deleteMenuItemText: @Composable () -> Unit = @Composable {
     Text(text = "Delete", maxLines = 1, minLines = 1, overflow = TextOverflow.Ellipsis,
         softWrap = true, style = localTextStyle())
   }
 
-  internal val `lambda-10`: @Composable () -> Unit = @Composable {
+  internal val deleteMenuItemIcon: @Composable () -> Unit = @Composable {
     Icons.Delete()
   }
 
   /**
    * Same label as the menu's Rename, but with a RowScope receiver so it can serve as row content.
    */
-  internal val `lambda-11`: @Composable RowScope.() -> Unit = @Composable {
+  internal val renameButtonText: @Composable RowScope.() -> Unit = @Composable {
     Text(text = "Rename", maxLines = 1, minLines = 1, overflow = TextOverflow.Ellipsis,
         softWrap = true, style = localTextStyle())
   }
 
-  internal val `lambda-12`: @Composable RowScope.() -> Unit = @Composable {
+  internal val closeButtonText: @Composable RowScope.() -> Unit = @Composable {
     Text(text = "Close", maxLines = 1, minLines = 1, overflow = TextOverflow.Ellipsis, softWrap =
         true, style = localTextStyle())
   }
@@ -82,7 +82,7 @@ object ComposableSingletons_FitList_androidKt {
    * Icon swaps from Add to Close halfway through the toggle; e.g. progress 0.4 shows Add and 0.6
    * shows Close.
    */
-  internal val `lambda-13`: @Composable ToggleFloatingActionButtonScope.() -> Unit = @Composable {
+  internal val newFitsButtonIcon: @Composable ToggleFloatingActionButtonScope.() -> Unit = @Composable {
     // derivedStateOf makes this scope recompose only when progress crosses 0.5, not on every
     // animation frame.
     val showAddButton by
@@ -100,29 +100,29 @@ object ComposableSingletons_FitList_androidKt {
     }
   }
 
-  internal val `lambda-14`: @Composable () -> Unit = @Composable {
+  internal val importFromFileIcon: @Composable () -> Unit = @Composable {
     Icons.ImportFromFile()
   }
 
-  internal val `lambda-15`: @Composable () -> Unit = @Composable {
+  internal val importFromFileText: @Composable () -> Unit = @Composable {
     Text(text = "From XML File", maxLines = 1, minLines = 1, overflow = TextOverflow.Ellipsis,
         softWrap = true, style = localTextStyle())
   }
 
-  internal val `lambda-16`: @Composable () -> Unit = @Composable {
+  internal val importFromClipboardIcon: @Composable () -> Unit = @Composable {
     Icons.Paste()
   }
 
-  internal val `lambda-17`: @Composable () -> Unit = @Composable {
+  internal val importFromClipboardText: @Composable () -> Unit = @Composable {
     Text(text = "From Clipboard", maxLines = 1, minLines = 1, overflow = TextOverflow.Ellipsis,
         softWrap = true, style = localTextStyle())
   }
 
-  internal val `lambda-18`: @Composable () -> Unit = @Composable {
+  internal val newFitIcon: @Composable () -> Unit = @Composable {
     Icons.Add()
   }
 
-  internal val `lambda-19`: @Composable () -> Unit = @Composable {
+  internal val newFitText: @Composable () -> Unit = @Composable {
     Text(text = "New Fit", maxLines = 1, minLines = 1, overflow = TextOverflow.Ellipsis,
         softWrap = true, style = localTextStyle())
   }
