@@ -208,7 +208,7 @@ private fun ColumnScope.EmptyDroneSlot(
                     setShowFitNewDroneDialog(true)
                 },
             ),
-        content = `ComposableSingletons$Drones_androidKt`.`lambda$1069596344`,
+        content = DronesComposables.emptySlot,
     )
 
     if (showFitNewDroneDialog) {
@@ -365,7 +365,7 @@ fun DroneActiveStateSelector(
         onStateSelected,
         droneActiveStateSelectionOptions,
         droneActiveStateSelectionSerializer,
-        `ComposableSingletons$Drones_androidKt`.`lambda$44480068`,
+        DronesComposables.droneGroupStateIcon,
         modifier,
     )
 }

@@ -61,7 +61,6 @@ import ixlavik.ui.widgets.LocalStandardDialogs
 import ixlavik.ui.widgets.SwipeBox
 import ixlavik.utils.UndoRedoQueue
 import kotlinx.coroutines.runBlocking
-import ixlavik.ui.fiteditor.`ComposableSingletons$FitEditor_androidKt` as Singletons
 
 /**
  * Edits [fit], the engine fit of [fitHandle] (null while it loads): its modules and charges,
@@ -115,12 +114,12 @@ private fun FitEditorToolbar(fitHandle: FitHandle, undoRedoQueue: UndoRedoQueue<
         IconButton(
             onClick = { runBlocking { undoRedoQueue.undo() } },
             enabled = undoRedoQueue.canUndo,
-            content = Singletons.`lambda$_521320876`,
+            content = FitEditorComposables.undoIcon,
         )
         IconButton(
             onClick = { runBlocking { undoRedoQueue.redo() } },
             enabled = undoRedoQueue.canRedo,
-            content = Singletons.`lambda$994760139`,
+            content = FitEditorComposables.redoIcon,
         )
         FitEditorFitMenu(fitHandle)
     }
@@ -134,11 +133,11 @@ private fun FitEditorFitMenu(fitHandle: FitHandle) {
     val fitCopier = rememberFitCopier()
     var showMenu by remember { mutableStateOf(false) }
     Box {
-        IconButton(onClick = { showMenu = true }, content = Singletons.`lambda$578775472`)
+        IconButton(onClick = { showMenu = true }, content = FitEditorComposables.fitMenuIcon)
         DropdownMenu(expanded = showMenu, onDismissRequest = { showMenu = false }) {
             DropdownMenuItem(
-                text = Singletons.`lambda$_882467161`,
-                leadingIcon = Singletons.`lambda$897998852`,
+                text = FitEditorComposables.copyToClipboardText,
+                leadingIcon = FitEditorComposables.copyIcon,
                 onClick = {
                     showMenu = false
                     fitCopier.copy(fitHandle)
@@ -258,7 +257,7 @@ fun FitEditorSlotEditorDialog(
     onDismiss: () -> Unit,
     icon: @Composable (Modifier) -> Unit,
     title: String,
-    content: @Composable ColumnScope.() -> Unit = Singletons.`lambda$_1347086976`,
+    content: @Composable ColumnScope.() -> Unit = FitEditorComposables.emptyColumnContent,
 ) {
     Dialog(onDismissRequest = onDismiss) {
         Surface(shape = MaterialTheme.shapes.extraLarge) {
@@ -387,7 +386,7 @@ fun <T : Any> EveItemTypeSearchDialog(
 @Composable
 fun EveItemSearchResult(
     item: EveItemType?,
-    content: @Composable RowScope.() -> Unit = Singletons.`lambda$_2082493606`,
+    content: @Composable RowScope.() -> Unit = FitEditorComposables.emptyRowContent,
     cannotFitReason: CannotFitReason? = null,
     onClick: () -> Unit,
 ) {
@@ -405,7 +404,7 @@ fun EveItemSearchResult(
             .padding(horizontal = IxlavikTheme.spacing.horizontalEdgeMargin),
         verticalAlignment = Alignment.CenterVertically,
     ) {
-        if (item != null) DefaultSuggestedEveItemTypeIcon(item) else DefaultSuggestedIconContainer(Singletons.`lambda$_883373155`)
+        if (item != null) DefaultSuggestedEveItemTypeIcon(item) else DefaultSuggestedIconContainer(FitEditorComposables.emptySlotIcon)
         val color = if (cannotFitReason == null) LocalContentColor.current else MaterialTheme.colorScheme.error
         CompositionLocalProvider(LocalContentColor provides color) {
             content()
@@ -425,8 +424,8 @@ fun AddRemoveOneWidget(
     onRemoveOne: () -> Unit,
 ) {
     Row(modifier, horizontalArrangement = Arrangement.spacedBy(IxlavikTheme.spacing.small)) {
-        OutlinedButton(onClick = onRemoveOne, enabled = canRemoveOne(), content = Singletons.`lambda$_1091677917`)
-        OutlinedButton(onClick = onAddOne, enabled = canAddOne(), content = Singletons.`lambda$_1184801062`)
+        OutlinedButton(onClick = onRemoveOne, enabled = canRemoveOne(), content = FitEditorComposables.removeOneText)
+        OutlinedButton(onClick = onAddOne, enabled = canAddOne(), content = FitEditorComposables.addOneText)
     }
 }
 

@@ -166,7 +166,7 @@ private fun EmptyModuleSlot(
             onClick = { showInsertNewModuleDialog = true },
         ),
     ) {
-        StateIcon(content = `ComposableSingletons$Modules_androidKt`.`lambda$203004548`)
+        StateIcon(content = ModulesComposables.emptyStateIcon)
         ItemIcon {
             Icons.ModuleSlotType(
                 slotType,
@@ -433,7 +433,7 @@ private fun ModuleStateSelector(
         onModuleStateSelected,
         moduleStates,
         Module.State::displayName,
-        `ComposableSingletons$Modules_androidKt`.`lambda$-1607006242`,
+        ModulesComposables.moduleStateIcon,
         modifier = modifier
     )
 }

@@ -8,15 +8,15 @@ import ixlavik.ui.Icons
 /**
  * Shared composable lambdas used by the module part of the fit editor.
  */
-object `ComposableSingletons$Modules_androidKt` {
+object ModulesComposables {
     // Empty state icon content
-    internal val `lambda$203004548`: @Composable BoxScope.() -> Unit = {
+    internal val emptyStateIcon: @Composable BoxScope.() -> Unit = {
     }
 
     /**
      * Draws the icon for the given module state through Icons.ModuleState.
      */
-    internal val `lambda$-1607006242`: @Composable (Module.State) -> Unit = {
+    internal val moduleStateIcon: @Composable (Module.State) -> Unit = {
         Icons.ModuleState(it)
     }
 }
