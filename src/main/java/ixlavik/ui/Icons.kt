@@ -152,8 +152,8 @@ object Icons {
      * A placeholder for the type's picture: a rounded square in the color of its kind.
      */
     @Composable
-    fun EveItemType(typeId: eve.data.EveItemType, modifier: Modifier = Modifier) {
-        val color = when (typeId) {
+    fun EveItemType(itemType: eve.data.EveItemType, modifier: Modifier = Modifier) {
+        val color = when (itemType) {
             is ShipType -> Color(0xFF546E7A)
             is ModuleType -> Color(0xFF1E88E5)
             is ChargeType -> Color(0xFFFB8C00)
@@ -163,7 +163,7 @@ object Icons {
             is SubsystemType -> Color(0xFF6D4C41)
             else -> Color(0xFF9E9E9E)
         }
-        Box(modifier.semantics { contentDescription = typeId.name }.background(color, RoundedCornerShape(20)))
+        Box(modifier.semantics { contentDescription = itemType.name }.background(color, RoundedCornerShape(20)))
     }
 
     @Composable

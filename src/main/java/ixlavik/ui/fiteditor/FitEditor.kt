@@ -248,7 +248,7 @@ fun TypeIconCellContent(itemType: EveItemType?) {
             }
 
             Icons.EveItemType(
-                typeId = itemType,
+                itemType = itemType,
                 modifier = iconModifier
                     .alpha(localContentAlpha())
             )
@@ -260,7 +260,7 @@ fun TypeIconCellContent(itemType: EveItemType?) {
 fun DefaultSuggestedEveItemTypeIcon(itemType: EveItemType) {
     DefaultSuggestedIconContainer {
         Icons.EveItemType(
-            typeId = itemType,
+            itemType = itemType,
             modifier = if (itemType.isIconRendering)
                 Modifier
                     .fillMaxSize()
