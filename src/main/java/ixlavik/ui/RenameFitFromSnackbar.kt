@@ -4,15 +4,14 @@ import compose.widgets.SnackbarHostState
 import ixlavik.fits.FitHandle
 
 /**
- * Pure forwarder to renameFit; the parameter named it is the new name string passed through
- * unchanged.
+ * Pure forwarder to renameFit; [newName] is passed through unchanged.
  */
 internal suspend fun renameFitFromSnackbar(
     handle: FitHandle,
     state: SnackbarHostState,
-    it: String,
+    newName: String,
 ) = renameFit(
     handle,
     state,
-    it,
+    newName,
 )
