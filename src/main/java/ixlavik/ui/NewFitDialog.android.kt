@@ -259,15 +259,12 @@ fun FitNameTextField(
 private suspend fun createNewFit(
     newFitParams: NewFitParams,
 ): FitHandle {
-    val fitHandle: FitHandle
     val fits: FitsContext = IxlavikContext.fits
     // The fit is registered first so that a handle exists before any modules are added to it.
-    run {
-        fitHandle = fits.addNew(
-            shipType = newFitParams.shipType,
-            name = newFitParams.fitName
-        )
-    }
+    val fitHandle: FitHandle = fits.addNew(
+        shipType = newFitParams.shipType,
+        name = newFitParams.fitName
+    )
     // The engine fit is looked up once, after the fit exists, and is passed to every pre-fit step
     // so they all read the same ship, character and racks.
     val fit: Fit = fits.engineFitOf(fitHandle)
