@@ -8,26 +8,26 @@ import ixlavik.ui.Icons
  * Fills the three cells of an empty booster row; each cell reuses one shared lambda, so every
  * empty booster slot draws identical content.
  */
-internal val boosterSlot: @Composable FitEditorItemSlotScope.() -> Unit = {
-    StateIcon(content = boosterStateIcon)
-    ItemIcon(content = boosterItemIcon)
-    ItemName(content = boosterItemName)
+internal val emptyBoosterSlot: @Composable FitEditorItemSlotScope.() -> Unit = {
+    StateIcon(content = emptyBoosterStateIcon)
+    ItemIcon(content = emptyBoosterItemIcon)
+    ItemName(content = emptyBoosterItemName)
 }
 
 /**
  * Deliberately empty: an empty booster slot shows no state toggle.
  */
-internal val boosterStateIcon: @Composable BoxScope.() -> Unit = {
+internal val emptyBoosterStateIcon: @Composable BoxScope.() -> Unit = {
 }
 
-internal val boosterItemIcon: @Composable BoxScope.() -> Unit = {
+internal val emptyBoosterItemIcon: @Composable BoxScope.() -> Unit = {
     Icons.EmptySlot()
 }
 
-internal val boosterItemName: @Composable BoxScope.() -> Unit = {
+internal val emptyBoosterItemName: @Composable BoxScope.() -> Unit = {
     EmptySlotText("Empty booster slot")
 }
 
-internal val boosterEnabledState: @Composable (Boolean) -> Unit = {
+internal val boosterEnabledStateIcon: @Composable (Boolean) -> Unit = {
     Icons.ItemEnabledState(it)
 }

@@ -189,7 +189,7 @@ private fun ColumnScope.EmptyBoosterSlot(
             onClick = remember { { showFitNewBoosterDialog = true } },
             onClickLabel = "Insert booster"
         ),
-        content = boosterSlot,
+        content = emptyBoosterSlot,
     )
 
     if (showFitNewBoosterDialog) {
@@ -355,7 +355,7 @@ fun BoosterEnabledStateSelector(
         onStateChange = onStateSelected,
         stateValues = listOf(false, true),
         stateText = remember { { if (it) "Enabled" else "Disabled" } },
-        stateIcon = boosterEnabledState,
+        stateIcon = boosterEnabledStateIcon,
         modifier = modifier
     )
 }

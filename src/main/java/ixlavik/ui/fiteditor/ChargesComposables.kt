@@ -6,25 +6,25 @@ import androidx.compose.runtime.Composable
 /**
  * Fills an empty charge row, with no state icon and a null type icon.
  */
-internal val chargeSlot: @Composable FitEditorItemSlotScope.() -> Unit = {
-    StateIcon(content = emptyStateIcon)
-    ItemIcon(content = chargeItemIcon)
-    ItemName(content = chargeItemName)
+internal val emptyChargeSlot: @Composable FitEditorItemSlotScope.() -> Unit = {
+    StateIcon(content = emptyChargeStateIcon)
+    ItemIcon(content = emptyChargeItemIcon)
+    ItemName(content = emptyChargeItemName)
 }
 
-internal val emptyStateIcon: @Composable BoxScope.() -> Unit = {
+internal val emptyChargeStateIcon: @Composable BoxScope.() -> Unit = {
 }
 
-internal val chargeItemIcon: @Composable BoxScope.() -> Unit = {
+internal val emptyChargeItemIcon: @Composable BoxScope.() -> Unit = {
     TypeIconCellContent(itemType = null)
 }
 
 /**
  * The connector text keeps an unloaded charge visually tied to its module's row.
  */
-internal val chargeItemName: @Composable BoxScope.() -> Unit = {
+internal val emptyChargeItemName: @Composable BoxScope.() -> Unit = {
     ChargeNameWithModuleConnector(text = "No charge loaded")
 }
 
-internal val emptyStateIconAlt: @Composable BoxScope.() -> Unit = {
+internal val chargeStateIcon: @Composable BoxScope.() -> Unit = {
 }

@@ -94,7 +94,7 @@ fun EmptyChargeSlot(
     FitEditorItemSlot(
         item = null,
         modifier = modifier,
-        content = chargeSlot,
+        content = emptyChargeSlot,
     )
 }
 
@@ -110,7 +110,7 @@ fun NonEmptyChargeSlot(
     ) {
         // An empty state icon keeps the charge row's columns aligned with module rows, which do
         // show a state.
-        StateIcon(content = emptyStateIconAlt)
+        StateIcon(content = chargeStateIcon)
         ItemIcon {
             TypeIconCellContent(charge)
         }
