@@ -160,7 +160,7 @@ private fun ColumnScope.DroneSlot(
     if (showEditDroneSlotEditor) {
         // The parent is told editing is complete before the dialog is hidden, so it can react to
         // the finished slot, for example by flashing it.
-        val dismissDialogAndCompleet =
+        val dismissDialogAndComplete =
             remember(onCompletedEditing) {
                 {
                     onCompletedEditing()
@@ -169,7 +169,7 @@ private fun ColumnScope.DroneSlot(
             }
 
         DroneSlotEditorDialog(
-            onClose = dismissDialogAndCompleet,
+            onClose = dismissDialogAndComplete,
             droneGroup = droneGroup,
             slotActions = slotActions,
         )
@@ -216,7 +216,7 @@ private fun ColumnScope.EmptyDroneSlot(
 
         // The parent is notified before the dialog is hidden, in the same order as the edit dialog
         // of an existing slot.
-        val dismissDialogAndCompleet =
+        val dismissDialogAndComplete =
             remember(onCompletedEditing) {
                 {
                     onCompletedEditing()
@@ -236,7 +236,7 @@ private fun ColumnScope.EmptyDroneSlot(
             }
 
         FitNewDroneGroupDialog(
-            onClose = dismissDialogAndCompleet,
+            onClose = dismissDialogAndComplete,
             addDroneGroup = addDroneGroup,
         )
     }
@@ -352,7 +352,7 @@ fun DroneActiveStateSelector(
 ) {
     // The order of options sets the display order: Inactive first, then Active.
     val droneActiveStateSelectionOptions = listOf(false, true)
-    val droneActiveStateSelectionSerializer =
+    val droneActiveStateText =
         remember {
             { value: Boolean ->
                 if (value) "Active" else "Inactive"
@@ -364,7 +364,7 @@ fun DroneActiveStateSelector(
         DroneGroup::active,
         onStateSelected,
         droneActiveStateSelectionOptions,
-        droneActiveStateSelectionSerializer,
+        droneActiveStateText,
         DronesComposables.droneGroupStateIcon,
         modifier,
     )
