@@ -89,15 +89,15 @@ private fun ColumnScope.ImplantSlot(
     val removeItem = remember(actions) { { actions.clear() } }
     val swipeSpec = removeItemSwipeSpec(removeItem)
 
-    val toggleEditImplantSlotEditor = remember { { showEditImplantSlotEditor = true } }
-    val toggleImplantStateDialog = remember { { showImplantStateDialog = true } }
+    val openImplantSlotEditor = remember { { showEditImplantSlotEditor = true } }
+    val openImplantStateDialog = remember { { showImplantStateDialog = true } }
 
     FitEditorItemSlot(
         modifier = modifier.combinedClickable(
             onClickLabel = "Edit implant",
             onLongClickLabel = "Edit active state",
-            onClick = toggleEditImplantSlotEditor,
-            onLongClick = toggleImplantStateDialog,
+            onClick = openImplantSlotEditor,
+            onLongClick = openImplantStateDialog,
         ),
         item = implant,
         swipeSpec = swipeSpec
@@ -186,7 +186,7 @@ private fun ColumnScope.EmptyImplantSlot(
 
         // performAndAppendIfNotNull records an undo step only when an action is returned; a null
         // action performs and records nothing.
-        val fit1Implant = remember(undoRedoQueue, fit) {
+        val fitImplant = remember(undoRedoQueue, fit) {
             { implantType: ImplantType ->
                 undoRedoQueue.performAndAppendIfNotNull(replaceImplantAction(fit, implantType, false))
             }
@@ -194,15 +194,15 @@ private fun ColumnScope.EmptyImplantSlot(
 
         // Set fitting uses its own action so the whole set is performed and appended as one queue
         // entry.
-        val fit1ImplantSet = remember(undoRedoQueue, fit) {
+        val fitImplantSet = remember(undoRedoQueue, fit) {
             { implantSet: ImplantSet ->
                 undoRedoQueue.performAndAppendIfNotNull(addImplantSetAction(fit, implantSet))
             }
         }
         FitNewImplantDialog(
             onDismiss = closeFitNewImplantDialog,
-            fitImplant = fit1Implant,
-            fitImplantSet = fit1ImplantSet,
+            fitImplant = fitImplant,
+            fitImplantSet = fitImplantSet,
         )
     }
 }
@@ -422,4 +422,4 @@ private fun ImplantSetSearchResult(
  * On this platform the enabled state shown for an implant is read straight from its enabled
  * property.
  */
-internal val ImplantEnabledStateSelector: (Implant) -> Boolean = Implant::enabled
+internal val ImplantEnabledStateGetter: (Implant) -> Boolean = Implant::enabled
