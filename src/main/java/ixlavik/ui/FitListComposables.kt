@@ -16,7 +16,9 @@ import androidx.compose.ui.text.style.TextOverflow
 import compose.localTextStyle
 import compose.widgets.LocalSnackbarHostState
 
-@Suppress(names = ["INAPPLICABLE_JVM_NAME", "UNCHECKED_CAST", "USELESS_CAST", "UNUSED", "UnusedReceiverParameter", "UNUSED_PARAMETER"])
+/**
+ * Shared composable lambdas used by the fit list.
+ */
 object FitListComposables {
   internal val snackbarHost: @Composable () -> Unit = @Composable {
     // Shows snackbars from whichever host state is provided above this composable.
