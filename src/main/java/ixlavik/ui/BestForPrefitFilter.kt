@@ -6,7 +6,7 @@ import eve.data.types.ModuleType
  * Accepts every module type, so filtering by it keeps every module.
  */
 object BestForPrefitFilter : (ModuleType) -> Boolean {
-    override fun invoke(it: ModuleType): Boolean {
+    override fun invoke(moduleType: ModuleType): Boolean {
         return true
     }
 }
