@@ -143,10 +143,10 @@ class EveAutoSuggest(private val eveData: EveData) {
         // group would otherwise match tech1 or tech2.
         if (eveData.isEmpireNavyFactionItem(item)) return 0
 
-        val mg = item.metaGroupId
+        val metaGroupId = item.metaGroupId
         return when {
-            mg == eveData.metaGroups.tech1.id -> 1
-            mg == eveData.metaGroups.tech2.id -> 2
+            metaGroupId == eveData.metaGroups.tech1.id -> 1
+            metaGroupId == eveData.metaGroups.tech2.id -> 2
             eveData.isLowTierPirateFactionItem(item) -> 3
             else -> 4
         }
