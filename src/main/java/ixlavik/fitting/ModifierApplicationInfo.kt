@@ -8,5 +8,5 @@ internal class ModifierApplicationInfo(
     val attenuatingProperty: AttributeProperty<*>? = null, // For attenuating projected modifiers
     val remoteEffect: RemoteEffect? = null,
     // Defaults to an activator tied to the enabled state of the remote effect, if any
-    val extraActivator: EffectActivator? = remoteEffect?.run { EnabledStateEffectActivator(this as FitItemWithEnabledState) },
+    val extraActivator: EffectActivator? = remoteEffect?.run { EnabledStateEffectActivator(this) },
 )

@@ -2,7 +2,6 @@ package ixlavik.fitting
 
 import eve.data.AttributeModifier.Operation
 import eve.data.AttributeModifier.Operation.*
-import kotlin.NoWhenBranchMatchedException
 import kotlin.math.abs
 import kotlin.math.pow
 import ixlavik.fitting.items.DroneGroup
