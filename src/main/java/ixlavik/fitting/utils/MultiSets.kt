@@ -1,5 +1,3 @@
-@file:JvmName("MultiSetKt")
-
 package ixlavik.fitting.utils
 
 fun <T> mutableMultiSetOf(): MutableMultiSet<T> = MultiSetImpl()
