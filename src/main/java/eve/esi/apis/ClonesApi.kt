@@ -112,7 +112,7 @@ class ClonesApi(
 
         return RequestConfig(
             method = RequestMethod.GET,
-            path = "/v2/characters/{character_id}/clones/".replace("{" + "character_id" + "}", "${characterId.toString()}".encodeURIComponent()),
+            path = "/v2/characters/{character_id}/clones/".replace("{" + "character_id" + "}", characterId.toString().encodeURIComponent()),
             query = localVariableQuery,
             headers = localVariableHeaders,
             requiresAuthentication = true,
@@ -201,7 +201,7 @@ class ClonesApi(
 
         return RequestConfig(
             method = RequestMethod.GET,
-            path = "/v1/characters/{character_id}/implants/".replace("{" + "character_id" + "}", "${characterId.toString()}".encodeURIComponent()),
+            path = "/v1/characters/{character_id}/implants/".replace("{" + "character_id" + "}", characterId.toString().encodeURIComponent()),
             query = localVariableQuery,
             headers = localVariableHeaders,
             requiresAuthentication = true,
