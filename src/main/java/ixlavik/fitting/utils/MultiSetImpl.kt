@@ -1,7 +1,5 @@
 package ixlavik.fitting.utils
 
-import java.util.NoSuchElementException
-
 /**
  * Multiset backed by a map from element to count; iteration yields each element once per
  * occurrence, in first-insertion order.
