@@ -188,7 +188,6 @@ class PropertyModifier(
     )
 
     override fun toString(): String {
-        val by = modifyingProperty.name
-        return "PropertyModifier(by=$by, op=$operation, count=$applicationCount)"
+        return "PropertyModifier(by=${modifyingProperty.name}, op=$operation, count=$applicationCount)"
     }
 }
