@@ -66,11 +66,9 @@ class SkillsApi(basePath: kotlin.String = defaultBasePath, client: Call.Factory 
     fun getCharactersCharacterIdAttributesWithHttpInfo(characterId: kotlin.Int, datasource: DatasourceGetCharactersCharacterIdAttributes?, ifNoneMatch: kotlin.String?, token: kotlin.String?) : ApiResponse<GetCharactersCharacterIdAttributesOk?> {
         val localVariableConfig = getCharactersCharacterIdAttributesRequestConfig(characterId = characterId, datasource = datasource, ifNoneMatch = ifNoneMatch, token = token)
 
-        val localVarResponse = request<Unit, GetCharactersCharacterIdAttributesOk>(
+        return request<Unit, GetCharactersCharacterIdAttributesOk>(
             localVariableConfig
         )
-
-        return localVarResponse
     }
 
     /**
@@ -147,11 +145,9 @@ class SkillsApi(basePath: kotlin.String = defaultBasePath, client: Call.Factory 
     fun getCharactersCharacterIdSkillqueueWithHttpInfo(characterId: kotlin.Int, datasource: DatasourceGetCharactersCharacterIdSkillqueue?, ifNoneMatch: kotlin.String?, token: kotlin.String?) : ApiResponse<kotlin.collections.List<GetCharactersCharacterIdSkillqueue200Ok>?> {
         val localVariableConfig = getCharactersCharacterIdSkillqueueRequestConfig(characterId = characterId, datasource = datasource, ifNoneMatch = ifNoneMatch, token = token)
 
-        val localVarResponse = request<Unit, kotlin.collections.List<GetCharactersCharacterIdSkillqueue200Ok>>(
+        return request<Unit, kotlin.collections.List<GetCharactersCharacterIdSkillqueue200Ok>>(
             localVariableConfig
         )
-
-        return localVarResponse
     }
 
     /**
@@ -228,11 +224,9 @@ class SkillsApi(basePath: kotlin.String = defaultBasePath, client: Call.Factory 
     fun getCharactersCharacterIdSkillsWithHttpInfo(characterId: kotlin.Int, datasource: DatasourceGetCharactersCharacterIdSkills?, ifNoneMatch: kotlin.String?, token: kotlin.String?) : ApiResponse<GetCharactersCharacterIdSkillsOk?> {
         val localVariableConfig = getCharactersCharacterIdSkillsRequestConfig(characterId = characterId, datasource = datasource, ifNoneMatch = ifNoneMatch, token = token)
 
-        val localVarResponse = request<Unit, GetCharactersCharacterIdSkillsOk>(
+        return request<Unit, GetCharactersCharacterIdSkillsOk>(
             localVariableConfig
         )
-
-        return localVarResponse
     }
 
     /**
