@@ -17,7 +17,6 @@ import java.io.IOException
 import okhttp3.Call
 import okhttp3.HttpUrl
 
-@Suppress("INAPPLICABLE_JVM_NAME", "JVM_DEFAULT")
 class ClonesApi(
     basePath: String = defaultBasePath,
     client: Call.Factory = ApiClient.defaultClient

@@ -23,7 +23,6 @@ class KillmailsApi(
     basePath: String = defaultBasePath,
     client: Call.Factory = ApiClient.defaultClient
 ) : ApiClient(basePath, client) {
-    @Suppress("ConvertSecondaryConstructorToPrimary")
     companion object {
         @JvmStatic
         val defaultBasePath: String by lazy {
@@ -46,7 +45,7 @@ class KillmailsApi(
      * @throws ClientException If the API returns a client error response
      * @throws ServerException If the API returns a server error response
      */
-    @Suppress("UNCHECKED_CAST", "Unchecked_cast")
+    @Suppress("UNCHECKED_CAST")
     @Throws(IllegalStateException::class, IOException::class, UnsupportedOperationException::class, ClientException::class, ServerException::class)
     fun getCharactersCharacterIdKillmailsRecent(characterId: Int, datasource: DatasourceGetCharactersCharacterIdKillmailsRecent? = DatasourceGetCharactersCharacterIdKillmailsRecent.tranquility, ifNoneMatch: String? = null, page: Int? = 1, token: String? = null): List<GetCharactersCharacterIdKillmailsRecent200Ok> {
         val localVarResponse = getCharactersCharacterIdKillmailsRecentWithHttpInfo(characterId = characterId, datasource = datasource, ifNoneMatch = ifNoneMatch, page = page, token = token)
@@ -148,7 +147,7 @@ class KillmailsApi(
      * @throws ClientException If the API returns a client error response
      * @throws ServerException If the API returns a server error response
      */
-    @Suppress("UNCHECKED_CAST", "Unchecked_cast")
+    @Suppress("UNCHECKED_CAST")
     @Throws(IllegalStateException::class, IOException::class, UnsupportedOperationException::class, ClientException::class, ServerException::class)
     fun getCorporationsCorporationIdKillmailsRecent(corporationId: Int, datasource: DatasourceGetCorporationsCorporationIdKillmailsRecent? = DatasourceGetCorporationsCorporationIdKillmailsRecent.tranquility, ifNoneMatch: String? = null, page: Int? = 1, token: String? = null): List<GetCorporationsCorporationIdKillmailsRecent200Ok> {
         val localVarResponse = getCorporationsCorporationIdKillmailsRecentWithHttpInfo(corporationId = corporationId, datasource = datasource, ifNoneMatch = ifNoneMatch, page = page, token = token)
@@ -249,7 +248,7 @@ class KillmailsApi(
      * @throws ClientException If the API returns a client error response
      * @throws ServerException If the API returns a server error response
      */
-    @Suppress("UNCHECKED_CAST", "Unchecked_cast")
+    @Suppress("UNCHECKED_CAST")
     @Throws(IllegalStateException::class, IOException::class, UnsupportedOperationException::class, ClientException::class, ServerException::class)
     fun getKillmailsKillmailIdKillmailHash(killmailHash: String, killmailId: Int, datasource: DatasourceGetKillmailsKillmailIdKillmailHash? = DatasourceGetKillmailsKillmailIdKillmailHash.tranquility, ifNoneMatch: String? = null): GetKillmailsKillmailIdKillmailHashOk {
         val localVarResponse = getKillmailsKillmailIdKillmailHashWithHttpInfo(killmailHash = killmailHash, killmailId = killmailId, datasource = datasource, ifNoneMatch = ifNoneMatch)

@@ -18,7 +18,6 @@ import kotlin.jvm.JvmStatic
 import okhttp3.Call
 import okhttp3.HttpUrl
 
-@Suppress("SYNTHETIC_PROPERTY_WITHOUT_JAVA_ORIGIN_AS_DEPRECATION", "SYNTHETIC_EXTENSION_PROPERTY_AS_DEPRECATION")
 class SearchApi(basePath: kotlin.String = defaultBasePath, client: Call.Factory = ApiClient.defaultClient) :
     ApiClient(basePath, client) {
     companion object {

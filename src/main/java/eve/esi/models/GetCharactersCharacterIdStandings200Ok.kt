@@ -28,7 +28,7 @@ data class GetCharactersCharacterIdStandings200Ok(
      * Values: agent,npc_corp,faction
      */
     @JsonClass(generateAdapter = false)
-    @Suppress("EnumEntryName", "UNUSED_PARAMETER")
+    @Suppress("EnumEntryName")
     enum class FromType(val value: kotlin.String){
 
         @Json(name = "agent") agent("agent"),
