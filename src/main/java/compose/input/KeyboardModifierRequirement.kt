@@ -2,7 +2,7 @@ package compose.input
 
 /**
  * A modifier requirement in a [KeyboardModifierMatcher].
- * @see ShortcutInputInterceptor
+ * @see KeyShortcut
  */
 enum class KeyboardModifierRequirement {
 	/**

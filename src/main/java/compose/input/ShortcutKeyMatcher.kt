@@ -5,7 +5,7 @@ import androidx.compose.ui.input.key.key
 import androidx.compose.ui.input.key.utf16CodePoint
 
 /**
- * Represents a key that may be matched by [ShortcutInputInterceptor] to run a shortcut.
+ * Represents a key that may be matched by [KeyShortcut] to run a shortcut.
  *
  * Can represent a [Key] or [Char].
  * See inner value classes below. Use [Key] to use a physical key.
@@ -24,7 +24,7 @@ sealed interface ShortcutKeyMatcher {
 	 * Represents a [Key] (physical key) that can be detected in a [KeyEvent].
 	 *
 	 * @property key the [Key] that represents the physical key of the keyboard to be matched for
-	 * [ShortcutInputInterceptor]. See the [androidx.compose.ui.input.key.Key] class for all
+	 * [KeyShortcut]. See the [androidx.compose.ui.input.key.Key] class for all
 	 * supported key codes.
 	 */
 	@JvmInline
