@@ -81,7 +81,7 @@ class KeyShortcut private constructor(private val keyOrChar: ShortcutKeyMatcher,
         fun anyOf(keys: Collection<Key>, keyModifier: KeyboardModifierMatcher = KeyboardModifierMatcher.None): Collection<KeyShortcut> =
             keys.map { KeyShortcut(it, keyModifier) }
 
-        fun anyEnter(modifier: KeyboardModifierMatcher = KeyboardModifierMatcher.None): Collection<KeyShortcut> =
-            anyOf(listOf(Key.Enter, Key.NumPadEnter), modifier)
+        fun anyEnter(keyModifier: KeyboardModifierMatcher = KeyboardModifierMatcher.None): Collection<KeyShortcut> =
+            anyOf(listOf(Key.Enter, Key.NumPadEnter), keyModifier)
     }
 }
