@@ -80,9 +80,9 @@ fun dropdownMenuPositionProvider(anchorPadding: IntRect, minReservedHeight: Int)
         if (horizontallyAvailableForDropdown < popupContentSize.width || windowSize.height < reservedHeight) return (anchorBounds.bottom + anchorPadding.bottom) to false
 
         // Side placement: keep the reserved height inside the window
-        val overlapAmount = windowSize.height - reservedHeight
+        val maxTop = windowSize.height - reservedHeight
         val idealTop = anchorBounds.top - anchorPadding.top
-        return min(idealTop, overlapAmount) to true
+        return min(idealTop, maxTop) to true
     }
 
     private fun positionX(anchorBounds: IntRect, anchorPadding: IntRect, windowSize: IntSize, popupContentSize: IntSize, sidePositioning: Boolean): Int {
