@@ -22,7 +22,7 @@ fun String.containsFunction(): (Char) -> Boolean {
         // Short strings are scanned directly; longer ones build a set once so each lookup is
         // constant time.
         length < 5 -> {
-            { term -> indexOf(term) >= 0 }
+            { char -> indexOf(char) >= 0 }
         }
 
         else -> {
@@ -37,7 +37,7 @@ internal fun List<Char>.joinToStringUsing(buffer: CharArray): String {
     val charArray = if (size <= buffer.size) buffer else CharArray(size)
     var i = 0
     for (c in this) {
-        charArray[i++] = c;
+        charArray[i++] = c
     }
     return charArray.concatToString(0, size)
 }
