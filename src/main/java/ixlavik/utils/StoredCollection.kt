@@ -51,8 +51,8 @@ class StoredCollection<M, T>(
 
         val metadata = file.readMetadata()
 
-        if (metadata.storageFormatVersion < 2) {
-            println("Upgrading stored collection at $storageFile from version ${metadata.storageFormatVersion} to 2")
+        if (metadata.storageFormatVersion < STORAGE_FORMAT_VERSION) {
+            println("Upgrading stored collection at $storageFile from version ${metadata.storageFormatVersion} to $STORAGE_FORMAT_VERSION")
             file.upgrade(metadata.storageFormatVersion, metadata, initialUserMetadata, userMetadataSerializer)
         }
 
@@ -105,7 +105,7 @@ class StoredCollection<M, T>(
 
             // The header is written last, after the data is flushed, so its entry count describes
             // data that is already on disk.
-            file.writeMetadata(Metadata(2, itemSerializer.itemFormatVersion, entries.size, userMetadataSerializer.itemFormatVersion))
+            file.writeMetadata(Metadata(STORAGE_FORMAT_VERSION, itemSerializer.itemFormatVersion, entries.size, userMetadataSerializer.itemFormatVersion))
             file.fd.sync()
         }
     }
@@ -257,13 +257,13 @@ class StoredCollection<M, T>(
  */
 private const val STORAGE_FORMAT_VERSION = 2
 
-private const val METADATA_POSITION = 0.toLong()
-private const val ENTRY_COUNT_POSITION = 8.toLong()
+private const val METADATA_POSITION = 0L
+private const val ENTRY_COUNT_POSITION = 8L
 /**
  * Header is four ints (storage version, item version, entry count, user metadata version), so user
  * metadata starts at byte 16.
  */
-private const val USER_METADATA_POSITION = 16.toLong()
+private const val USER_METADATA_POSITION = 16L
 
 fun <T> StoredCollection(
     storageFile: File,
