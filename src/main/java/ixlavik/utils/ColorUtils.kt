@@ -3,8 +3,6 @@ package ixlavik.utils
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.toArgb
 import kotlin.math.abs
-import kotlin.ranges.coerceAtLeast
-import kotlin.ranges.coerceIn
 
 /**
  * Converts to HSL, rewrites only lightness, converts back; hue, saturation and alpha carry over.
