@@ -27,7 +27,6 @@ private val TAG_REGEX by lazy {
  *   (case-insensitive), generates an [AnnotatedString] that has spans with the styles the tags
  *   indicate. Any other tags are removed.
  */
-@Suppress("FunctionName")
 fun String.simpleStyleTagsToAnnotatedString(): AnnotatedString {
     // Each list is a stack of start offsets, so nested tags of the same kind pair innermost first.
     val italics = ArrayList<Int>(1)
