@@ -90,9 +90,9 @@ fun <T> interleave(vararg lists: List<T>): List<T> = buildList {
         if (!iterators.any { it.hasNext() }) {
             break@outer
         }
-        for (it in iterators) {
-            if (it.hasNext()) {
-                add(it.next())
+        for (iterator in iterators) {
+            if (iterator.hasNext()) {
+                add(iterator.next())
             }
         }
     }
