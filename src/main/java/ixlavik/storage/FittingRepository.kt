@@ -1,12 +1,9 @@
-@file:OptIn(ExperimentalAtomicApi::class)
-
 package ixlavik.storage
 
 import java.io.DataInput
 import java.io.DataOutput
 import java.io.File
 import java.util.concurrent.atomic.AtomicInteger
-import kotlin.concurrent.atomics.ExperimentalAtomicApi
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
