@@ -66,7 +66,6 @@ class Composition(
 	}
 
 	fun set(index: Int, ship: Ship?) = modifyShipsAndSave {
-		@Suppress("IntroduceWhenSubject")
 		if (ship != null) {
 			require(ship.composition == this) {
 				"$ship belongs to a different composition"
