@@ -81,9 +81,9 @@ abstract class BasicDraftCompositionRules(
         eveData: EveData, composition: Composition
         // main ship (non-logistics), logi
     ): List<ShipType?> =
-        composition.ships.mapNotNull { it?.shipType }.let<_, List<ShipType?>> { types ->
+        composition.ships.mapNotNull { it?.shipType }.let { types ->
             val mainNonLogiType = types.firstOrNull { !isLogistics(eveData, it) }
-            val logi = types.firstOrNull() { isLogistics(eveData, it) }
+            val logi = types.firstOrNull { isLogistics(eveData, it) }
             listOf(mainNonLogiType, logi)
         }
 }
