@@ -70,7 +70,7 @@ class TempFittingScope(
     fun dispose() = runBlocking { fittingEngine.modify(forceRecalculate = true) {
         // The removal goes through the engine's own scope, not the wrapper, so no checkFit runs.
         // The wrapper's Fit.remove also mutates the set, which would break iteration here.
-        fits.forEach { this.run { it.remove() } }
+        fits.forEach { it.remove() }
     } }
 
     /** Copies the configuration of [source] into [target], replacing what [target] had. */
