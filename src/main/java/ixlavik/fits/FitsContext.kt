@@ -374,8 +374,8 @@ class FitsContext(
         val fitId = storedFit.id!!
 
         val rootHandle = handleById[fitId]!!
-        val fitHandles = rootHandle.bfsSequence({ tree ->
-            tree.requireStoredFit().run {
+        val fitHandles = rootHandle.bfsSequence({ handle ->
+            handle.requireStoredFit().run {
                 commandEffects.map { handleById[it.fitId]!! } +
                         hostileEffects.map { handleById[it.fitId]!! } +
                         friendlyEffects.map { handleById[it.fitId]!! }
@@ -394,8 +394,8 @@ class FitsContext(
 
         // Step 2: Load self-modules into the engine (not effects from other fits)
         for (fitHandle in fitHandlesToLoad) {
-            val fit = fitHandle.requireStoredFit()
-            fitById[fitHandle.fitId] = loadSelfEffects(fit, fittingEngine) ?: continue
+            val storedFit = fitHandle.requireStoredFit()
+            fitById[fitHandle.fitId] = loadSelfEffects(storedFit, fittingEngine) ?: continue
         }
 
         // Step 3: Load effects from dependency fits
