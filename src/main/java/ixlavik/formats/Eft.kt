@@ -411,7 +411,6 @@ private fun readImplants(lines: ArrayDeque<String>, eveData: EveData): List<Stor
 private fun readDrones(lines: ArrayDeque<String>, mutationCount: MutationCount, eveData: EveData): MutableList<PossiblyMutated<StoredFit.StoredDroneGroup>> {
 	val drones = mutableListOf<PossiblyMutated<StoredFit.StoredDroneGroup>>()
 
-	lateinit var droneGroup: StoredFit.StoredDroneGroup
 	var skippedEmptyLines = 0
 
 	fun appendDrone(droneGroup:StoredFit.StoredDroneGroup, mutationIndex: Int?) {
@@ -457,7 +456,7 @@ private fun readDrones(lines: ArrayDeque<String>, mutationCount: MutationCount, 
 			}
 
 			// Only the first drone group read is marked active.
-			droneGroup = StoredFit.StoredDroneGroup(droneType.itemId, amount, active = drones.isEmpty(), mutation = null)
+			val droneGroup = StoredFit.StoredDroneGroup(droneType.itemId, amount, active = drones.isEmpty(), mutation = null)
 			appendDrone(droneGroup, mutationIndex)
 
 			return false
