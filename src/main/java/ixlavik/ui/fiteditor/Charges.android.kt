@@ -41,7 +41,7 @@ fun ChargeSlot(
 ) {
     // One flag serves both loading and editing; it stays true until the dialog's dismiss callback
     // clears it.
-    val isLoadingCharge = remember { mutableStateOf(false) }
+    val showChargeSelectorDialog = remember { mutableStateOf(false) }
 
     CompositionLocalProvider(LocalTextStyle provides textStyle) {
         val charge = module.loadedCharge
@@ -49,7 +49,7 @@ fun ChargeSlot(
             EmptyChargeSlot(
                 modifier = modifier.clickable(
                     onClickLabel = "Load charge",
-                    onClick = remember { { isLoadingCharge.value = true } },
+                    onClick = remember { { showChargeSelectorDialog.value = true } },
                 )
             )
         } else {
@@ -58,7 +58,7 @@ fun ChargeSlot(
                 charge = charge,
                 modifier = modifier.clickable(
                     onClickLabel = "Edit charge",
-                    onClick = remember { { isLoadingCharge.value = true } },
+                    onClick = remember { { showChargeSelectorDialog.value = true } },
                 )
             )
         }
@@ -66,13 +66,13 @@ fun ChargeSlot(
 
     // The dialog is composed outside the CompositionLocalProvider, so it keeps the ambient text
     // style rather than the slot's secondary style.
-    if (isLoadingCharge.value) {
+    if (showChargeSelectorDialog.value) {
         val undoRedoQueue = LocalFitEditorUndoRedoQueue.current
         ChargeSelectorDialog(
             onDismiss = remember(onCompletedEditing) {
                 {
                     onCompletedEditing()
-                    isLoadingCharge.value = false
+                    showChargeSelectorDialog.value = false
                 }
             },
             module = module,

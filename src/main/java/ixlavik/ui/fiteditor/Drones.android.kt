@@ -127,7 +127,7 @@ private fun ColumnScope.DroneSlot(
         // A long click on the state icon opens the same state dialog as a long click on the whole
         // row. The icon's own short click toggles the state right away instead of opening the
         // editor.
-        val toggleDroneActiveStateEditor =
+        val openDroneStateDialog =
             remember {
                 {
                     setShowDroneStateDialog(true)
@@ -142,7 +142,7 @@ private fun ColumnScope.DroneSlot(
                     onClick =
                         toggleDroneActiveState,
                     onLongClick =
-                        toggleDroneActiveStateEditor,
+                        openDroneStateDialog,
                 ),
         ) {
             Icons.DroneGroupState(active = droneGroup.active)

@@ -52,12 +52,12 @@ fun ColumnScope.ImplantSection(
             val slot = FitEditorSlot.Implant(implantIndex)
             // Remembered per callback and slot so the same lambda is passed on each recomposition
             // and ImplantSlot is not recomposed only because a new lambda was created.
-            val onClick = remember(onCompletedEditing, slot) {
+            val onSlotCompletedEditing = remember(onCompletedEditing, slot) {
                 { onCompletedEditing(slot) }
             }
             ImplantSlot(
                 implant = implant,
-                onCompletedEditing = onClick,
+                onCompletedEditing = onSlotCompletedEditing,
                 modifier = flashModifierForSlot(slot),
             )
         }
@@ -66,10 +66,10 @@ fun ColumnScope.ImplantSection(
     // The empty slot is always rendered after the fitted implants, whatever their number, as the
     // entry point for adding another implant or a set.
     val emptySlot = FitEditorSlot.EmptyImplantSlot
-    val onClick = remember(onCompletedEditing) {
+    val onEmptySlotCompletedEditing = remember(onCompletedEditing) {
         { onCompletedEditing(emptySlot) }
     }
-    EmptyImplantSlot(fit, onClick, flashModifierForSlot(emptySlot))
+    EmptyImplantSlot(fit, onEmptySlotCompletedEditing, flashModifierForSlot(emptySlot))
 }
 
 @Composable
@@ -232,13 +232,13 @@ private fun ImplantSlotEditorDialog(
     implant: Implant,
     slotActions: ImplantSlotActions,
 ) {
-    val onClick = remember(onDismiss) {
+    val onDialogDismiss = remember(onDismiss) {
         {
             onDismiss()
         }
     }
     FitEditorSlotEditorDialog(
-        onDismiss = onClick,
+        onDismiss = onDialogDismiss,
         icon = {
             Icons.EveItemType(implant.type, it)
         },
