@@ -45,7 +45,7 @@ class EveAutoSuggest(private val eveData: EveData) {
         autoSuggest(eveData.shipTypes, 2, ShipType::name)
     }
 
-    private val moduleNamesBySlot = eveData.moduleTypes.groupBy { it.slotType to it.rigSize }.mapValues {
+    private val moduleTypesBySlot = eveData.moduleTypes.groupBy { it.slotType to it.rigSize }.mapValues {
         onBackgroundThread { autoSuggest(it.value, 2, ModuleType::name, stdAutoSuggestComparator, keepOnlyMostRelevant = true) }
     }
 
@@ -157,7 +157,7 @@ class EveAutoSuggest(private val eveData: EveData) {
         // Rig modules are keyed by slot type and rig size, so only the ship's own rig size is
         // looked up. Every other slot was grouped with a null rig size, so null is used here.
         // getValue throws if no module of that slot and rig size exists.
-        val autoSuggest = moduleNamesBySlot.getValue(slotType to if (slotType == ModuleSlotType.RIG) ship.type.fitting.rigSize else null)
+        val autoSuggest = moduleTypesBySlot.getValue(slotType to if (slotType == ModuleSlotType.RIG) ship.type.fitting.rigSize else null)
             .getOrWaitForCompleted()
         // The ship's canFitModuleKeys are part of the key, so the filter is rebuilt when anything
         // that decides canFit changes, not only when the ship itself is replaced.
@@ -173,9 +173,9 @@ class EveAutoSuggest(private val eveData: EveData) {
 
     @Composable
     fun rememberForDroneTypes(fit: Fit): suspend (String) -> List<DroneType> {
-        val fitBandwidth = fit.drones.bandwidth.total.toDouble()
+        val fitBandwidth = fit.drones.bandwidth.total
         val fitCapacity = fit.drones.capacity.total.toInt()
-        val maxActiveDrones = fit.drones.activeCount.total.toInt()
+        val maxActiveDrones = fit.drones.activeCount.total
         // The key holds only the three numbers the filter reads. A fit change that leaves
         // bandwidth, capacity and active count the same keeps the cached filter.
         return remember(fitBandwidth, fitCapacity, maxActiveDrones) {
