@@ -64,7 +64,7 @@ private fun ColumnScope.ModuleRack(
         mutableStateOf<Pair<FitEditorSlot.Module, ModuleSlotActions>?>(null)
     }
 
-    for (slotGroup in slotGroupsState.get(slotType)) {
+    for (slotGroup in slotGroupsState[slotType]) {
         // Keyed on the slot group so each row keeps its own remembered state when groups are
         // added, removed or reordered.
         key(slotGroup) {

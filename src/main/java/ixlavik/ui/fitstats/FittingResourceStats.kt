@@ -68,14 +68,13 @@ private fun GridScope.ResourceRow(
     colors: PercentageViewColors,
     valueToString: (Double, Boolean) -> String ) {
 
-    // Resources are widened to Double so used, total and remaining share one arithmetic; remaining
-    // goes negative when the fit uses more than it has.
-    val used = resource.used.toDouble()
-    val total = resource.total.toDouble()
+    // Remaining goes negative when the fit uses more than it has.
+    val used = resource.used
+    val total = resource.total
     val remaining = total - used
     // A zero total would divide to NaN (or infinity when used is nonzero), so the bar shows empty
     // instead; e.g. 0 of 0 gives 0.0.
-    val usedFraction = if (total == 0.0) 0.0 else used.div(total)
+    val usedFraction = if (total == 0.0) 0.0 else used / total
 
     Text(
         resourceName,

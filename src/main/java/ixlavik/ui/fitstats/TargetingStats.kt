@@ -21,17 +21,17 @@ import ixlavik.ui.widgets.ValueWithDescription
 @Composable
 fun TargetingStats(fit: Fit) {
     val targeting = fit.targeting
-    val targetingRange = targeting.targetingRange.value.toDouble()
+    val targetingRange = targeting.targetingRange.value
     val maxTargets = targeting.maxLockedTargets
     // The jam chance is only appended to the sensor value when it is above zero, so an unjammed
     // fit shows just the strength.
-    val sensorStrength = targeting.sensors.strength.value.toDouble()
+    val sensorStrength = targeting.sensors.strength.value
     val sensorType = targeting.sensors.type
     val jamChance = jammedChance(fit)
-    val scanResolution = targeting.scanResolution.value.toDouble()
+    val scanResolution = targeting.scanResolution.value
 
-    val sensorDampeningResonance = fit.electronicWarfare.sensorDampenerResistance.value.toDouble()
-    val ecmResonance = fit.electronicWarfare.ecmResistance.value.toDouble()
+    val sensorDampeningResonance = fit.electronicWarfare.sensorDampenerResistance.value
+    val ecmResonance = fit.electronicWarfare.ecmResistance.value
     // A resonance of 1.0 means no resistance, so the tooltip row is left out; listOfNotNull drops
     // the null.
     val resistanceToDampeningTooltip = if (sensorDampeningResonance != 1.0) {
@@ -130,8 +130,8 @@ private fun jammedChance(fit: Fit): Double {
     val ecmDrones = activeRemoteEffects.flatMap { it.affectingDrones.filter { it.active } }
     return jamChance(
         sensorType = fit.targeting.sensors.type,
-        targetSensorStrength = fit.targeting.sensors.strength.value.toDouble(),
-        sensorStrengthResonance = fit.electronicWarfare.ecmResistance.value.toDouble(),
+        targetSensorStrength = fit.targeting.sensors.strength.value,
+        sensorStrengthResonance = fit.electronicWarfare.ecmResistance.value,
         ecmModules = ecmModules,
         ecmDrones = ecmDrones,
     )
