@@ -98,11 +98,9 @@ private val darkScheme: ColorScheme = darkColorScheme(
 fun colorScheme(): ColorScheme {
     // isSystemInDarkTheme is read on each recomposition, so the returned scheme follows a change
     // of the system setting while the app runs.
-    val colors = if (isSystemInDarkTheme()) {
+    return if (isSystemInDarkTheme()) {
         darkScheme
     } else {
         lightScheme
     }
-
-    return colors
 }

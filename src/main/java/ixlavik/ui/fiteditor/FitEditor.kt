@@ -119,14 +119,12 @@ fun rememberRackSlotGroupingActions(fit: Fit, slotType: ModuleSlotType, rackInde
         }
 
         private fun FitEditorUndoRedoContext.addSlot(group: MultiModuleSlot, slotIndex: Int) {
-            val updatedGroups = addSlot(group, slotIndex, moduleSlotGroupsState[rackIndex])
-            moduleSlotGroupsState[rackIndex] = updatedGroups
+            moduleSlotGroupsState[rackIndex] = addSlot(group, slotIndex, moduleSlotGroupsState[rackIndex])
             selectionModel?.onSlotAddedToGroup(group, slotIndex)
         }
 
         private fun FitEditorUndoRedoContext.removeSlot(group: MultiModuleSlot, slotIndex: Int) {
-            val updatedGroups = removeSlot(group, slotIndex, moduleSlotGroupsState[rackIndex], fit, slotType)
-            moduleSlotGroupsState[rackIndex] = updatedGroups
+            moduleSlotGroupsState[rackIndex] = removeSlot(group, slotIndex, moduleSlotGroupsState[rackIndex], fit, slotType)
             selectionModel?.onSlotRemovedFromGroup(group, slotIndex)
         }
 

@@ -69,8 +69,7 @@ class FitEditorUndoRedoQueueImpl(
             // reverted after the block's steps are reverted, putting the old selection back once
             // the edits are undone.
             if (restoreSelection) performAndAddStep(restoreSelectionAction())
-            val scope = exceptionCatchingCompositeUndoRedoScope(this)
-            block(scope)
+            block(exceptionCatchingCompositeUndoRedoScope(this))
         }
     }
 

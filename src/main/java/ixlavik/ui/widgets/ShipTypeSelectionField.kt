@@ -3,7 +3,6 @@ package ixlavik.ui.widgets
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
-import eve.data.EveItemType
 import eve.data.types.ShipType
 import ixlavik.IxlavikContext
 import ixlavik.tournaments.isShipLegal
@@ -23,8 +22,6 @@ public fun ShipTypeSelectionField(
     textFieldProvider: ItemSelectionTextFieldProvider
 ) {
     val shipTypes = IxlavikContext.eveData.shipTypeByName
-    // Only the initial type is shown as selected; later picks are reported through the callbacks.
-    val selectedType: ShipType? = initialShipType
     val suggestedTypes = IxlavikContext.autoSuggest.shipTypes
 
     // Remembered once so the same lambda instance is passed on every recomposition; the active
@@ -35,10 +32,11 @@ public fun ShipTypeSelectionField(
         }
     }
 
+    // Only the initial type is shown as selected; later picks are reported through the callbacks.
     ItemSelectionField(
         readOnly = readOnly,
         itemTypeByName = shipTypes,
-        initialItem = selectedType,
+        initialItem = initialShipType,
         autoSuggest = suggestedTypes,
         onItemSelected = onShipTypeSelected,
         onSuggestedItemSelected = onSuggestedShipTypeSelected,
